@@ -1,0 +1,18 @@
+package app.slots;
+
+import com.hbb20.CountryCodePicker;
+import com.garrito.casin.AutorisationActivity;
+
+/**
+ * Holds the picker and the authorisation activity it was created with.
+ */
+public final class CountryPickerListener implements CountryCodePicker.i_2 {
+    public final CountryCodePicker picker;
+    public final AutorisationActivity activity;
+
+    public CountryPickerListener(CountryCodePicker ccp, AutorisationActivity autorisationActivity) {
+        this.picker = ccp;
+        this.activity = autorisationActivity;
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.slots;
+
+import com.garrito.casin.Game1Activity;
+
+import databinding.ActivityGame1Binding;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.TimerTask;
+
+/**
+ * Moves reel3's offset forward by two on each Timer tick. run executes on the Timer's background
+ * thread, not on the UI thread.
+ */
+public final class Game1Reel3Animator extends TimerTask {
+    public final Game1Activity activity;
+
+    public Game1Reel3Animator(Game1Activity game1Activity) {
+        this.activity = game1Activity;
+    }
+
+    @Override // java.util.TimerTask, java.lang.Runnable
+    public final void run() {
+        int i = this.activity.reelOffsetThree;
+        // 1073741823 is Integer.MAX_VALUE / 2, so the offset restarts halfway through the int
+        // range.
+        if (i == Integer.MAX_VALUE) {
+            // Jump back to the middle of the reel before the position overflows.
+            this.activity.reelOffsetThree = 1073741823;
+            ActivityGame1Binding activityGame1Binding = this.activity.binding;
+            if (activityGame1Binding != null) {
+                activityGame1Binding.reel3.e0(1073741823);
+                ActivityGame1Binding activityGame1Binding2 = this.activity.binding;
+                if (activityGame1Binding2 != null) {
+                    activityGame1Binding2.reel3.c0(0, 4);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            } else {
+                // An uncaught exception here ends the Timer's thread, and that Timer then rejects
+                // any further schedule call.
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            int i2 = i + 2;
+            this.activity.reelOffsetThree = i2;
+            ActivityGame1Binding activityGame1Binding3 = this.activity.binding;
+            if (activityGame1Binding3 != null) {
+                activityGame1Binding3.reel3.e0(i2);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
+    }
+}

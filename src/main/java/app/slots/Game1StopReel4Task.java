@@ -1,0 +1,33 @@
+package app.slots;
+
+import com.garrito.casin.Game1Activity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Halts reel 4. Both fields are nulled so the next spin builds a fresh Timer, because a cancelled
+ * Timer cannot be scheduled again.
+ */
+public final class Game1StopReel4Task extends TimerTask {
+    public final Game1Activity activity;
+
+    public Game1StopReel4Task(Game1Activity game1Activity) {
+        this.activity = game1Activity;
+    }
+
+    @Override // java.util.TimerTask, java.lang.Runnable
+    public final void run() {
+        Timer timer = this.activity.stopTimer;
+        Intrinsics.checkNotNull(timer);
+        timer.cancel();
+        TimerTask timerTask = this.activity.stopTask;
+        Intrinsics.checkNotNull(timerTask);
+        timerTask.cancel();
+        Game1Activity game1Activity = this.activity;
+        game1Activity.stopTimer = null;
+        game1Activity.stopTask = null;
+    }
+}

@@ -1,0 +1,29 @@
+package app.slots;
+
+import com.garrito.casin.Game2Activity;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public final class Game2FourthTimerCanceller extends TimerTask {
+    public final Game2Activity activity;
+
+    @Override
+    public final void run() {
+        // autoTimer and autoTask must both be set. Both are cancelled and cleared, and isSpinning
+        // is reset.
+        Timer timer = this.activity.autoTimer;
+        timer.cancel();
+        TimerTask task = this.activity.autoTask;
+        task.cancel();
+        this.activity.autoTimer = null;
+        this.activity.autoTask = null;
+        this.activity.isSpinning = false;
+    }
+
+    public Game2FourthTimerCanceller(Game2Activity game2Activity) {
+        super();
+        this.activity = game2Activity;
+    }
+
+}

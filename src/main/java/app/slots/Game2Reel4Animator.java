@@ -1,0 +1,57 @@
+package app.slots;
+
+import com.garrito.casin.Game2Activity;
+
+import databinding.GameBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.TimerTask;
+
+/**
+ * Moves reel4's offset forward by two on each Timer tick, running on the Timer's background
+ * thread.
+ */
+public final class Game2Reel4Animator extends TimerTask {
+    public final Game2Activity activity;
+
+    public Game2Reel4Animator(Game2Activity game2Activity) {
+        this.activity = game2Activity;
+    }
+
+    @Override // java.util.TimerTask, java.lang.Runnable
+    public final void run() {
+        int i = this.activity.slot4Offset;
+        // 1073741823 is Integer.MAX_VALUE / 2, so the offset restarts halfway through the int
+        // range.
+        if (i == Integer.MAX_VALUE) {
+            // Jump back to the middle of the reel before the position overflows.
+            this.activity.slot4Offset = 1073741823;
+            GameBinding gameBinding = this.activity.binding;
+            if (gameBinding != null) {
+                gameBinding.reel4.e0(1073741823);
+                GameBinding gameBinding2 = this.activity.binding;
+                if (gameBinding2 != null) {
+                    gameBinding2.reel4.c0(0, 4);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            } else {
+                // An uncaught exception here ends the Timer's thread, and that Timer then rejects
+                // any further schedule call.
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        } else {
+            int i2 = i + 2;
+            this.activity.slot4Offset = i2;
+            GameBinding gameBinding3 = this.activity.binding;
+            if (gameBinding3 != null) {
+                gameBinding3.reel4.e0(i2);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,212 @@
+package app.slots
+
+import android.util.Log
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.garrito.casin.Game2Activity
+
+/**
+ * Runnable that turns the four reel positions into symbol ids, pays at most one winning pattern,
+ * tops up low credits and then clears the spinning flag.
+ */
+class SpinResultUpdater(@JvmField val activity: Game2Activity) : Runnable {
+
+    override fun run() {
+        val binding = activity.binding
+
+        // Each reel must use a LinearLayoutManager, or this cast throws ClassCastException.
+        val lm1 = binding.reel1.layoutManager as LinearLayoutManager
+        val lm2 = binding.reel2.layoutManager as LinearLayoutManager
+        val lm3 = binding.reel3.layoutManager as LinearLayoutManager
+        val lm4 = binding.reel4.layoutManager as LinearLayoutManager
+
+        val raw1 = lm1.H0()
+        val raw2 = lm2.H0()
+        val raw3 = lm3.H0()
+        val raw4 = lm4.H0()
+
+        // Ids cycle with period 8. For raw >= 1073741823 the id is 0..7: raw 1073741823 gives 0 %
+        // 8 + 1 = 1, so id 1; raw 1073741830 gives 7 + 1 = 8, which maps to 0; raw 1073741831
+        // gives 1 again.
+        val mod1 = ((raw1 - 1073741823) % 8) + 1
+        val id1 = if (mod1 == 8) 0 else mod1
+
+        val mod2 = ((raw2 - 1073741823) % 8) + 1
+        val id2 = if (mod2 == 8) 0 else mod2
+
+        val mod3 = ((raw3 - 1073741823) % 8) + 1
+        val id3 = if (mod3 == 8) 0 else mod3
+
+        val mod4 = ((raw4 - 1073741823) % 8) + 1
+        val id4 = if (mod4 == 8) 0 else mod4
+
+        Log.e("id1", id1.toString())
+        Log.e("id2", id2.toString())
+        Log.e("id3", id3.toString())
+        Log.e("id4", id4.toString())
+
+        // A fresh list is assigned here, so the !! reads below see this spin's ids.
+        activity.resultIndices = arrayListOf(id1, id2, id3, id4)
+
+        // --- Win Logic ---
+        when {
+            // 1,2,3,4 slots same — 10x
+            activity.resultIndices!![1] == activity.resultIndices!![0] &&
+                    activity.resultIndices!![2] == activity.resultIndices!![0] &&
+                    activity.resultIndices!![3] == activity.resultIndices!![0] -> {
+                Log.e("winn", "all slots are same")
+                payOut(10)
+                binding.winHighlight1.visibility = View.VISIBLE
+                binding.winHighlight2.visibility = View.VISIBLE
+                binding.winHighlight3.visibility = View.VISIBLE
+                binding.winHighlight4.visibility = View.VISIBLE
+                binding.winEffect.visibility = View.VISIBLE
+                binding.winEffect.start()
+            }
+
+            // 1,2,3 slots same — 5x
+            activity.resultIndices!![1] == activity.resultIndices!![0] &&
+                    activity.resultIndices!![2] == activity.resultIndices!![1] -> {
+                Log.e("winn", "1,2,3 slots are same")
+                payOut(5)
+                binding.winHighlight1.visibility = View.VISIBLE
+                binding.winHighlight2.visibility = View.VISIBLE
+                binding.winHighlight3.visibility = View.VISIBLE
+                binding.winEffect.visibility = View.VISIBLE
+                binding.winEffect.start()
+            }
+
+            // 2,3,4 slots same — 5x
+            activity.resultIndices!![2] == activity.resultIndices!![1] &&
+                    activity.resultIndices!![3] == activity.resultIndices!![1] -> {
+                Log.e("winn", "2,3,4 slots are same")
+                payOut(5)
+                binding.winHighlight4.visibility = View.VISIBLE
+                binding.winHighlight2.visibility = View.VISIBLE
+                binding.winHighlight3.visibility = View.VISIBLE
+                binding.winEffect.visibility = View.VISIBLE
+                binding.winEffect.start()
+            }
+
+            // 1,3,4 slots same — 5x
+            activity.resultIndices!![2] == activity.resultIndices!![0] &&
+                    activity.resultIndices!![3] == activity.resultIndices!![0] -> {
+                Log.e("winn", "1,3,4 slots are same")
+                payOut(5)
+                binding.winHighlight1.visibility = View.VISIBLE
+                binding.winHighlight3.visibility = View.VISIBLE
+                binding.winHighlight4.visibility = View.VISIBLE
+                binding.winEffect.visibility = View.VISIBLE
+                binding.winEffect.start()
+            }
+
+            // Two separate pairs same (1,2+3,4 OR 1,3+2,4 OR 1,4+2,3) — 4x
+            (activity.resultIndices!![1] == activity.resultIndices!![0] &&
+                    activity.resultIndices!![3] == activity.resultIndices!![2]) ||
+                    (activity.resultIndices!![2] == activity.resultIndices!![0] &&
+                            activity.resultIndices!![3] == activity.resultIndices!![1]) ||
+                    (activity.resultIndices!![3] == activity.resultIndices!![0] &&
+                            activity.resultIndices!![1] == activity.resultIndices!![2]) -> {
+                payOut(4)
+                binding.winHighlight1.visibility = View.VISIBLE
+                binding.winHighlight3.visibility = View.VISIBLE
+                binding.winHighlight2.visibility = View.VISIBLE
+                binding.winHighlight4.visibility = View.VISIBLE
+                binding.winEffect.visibility = View.VISIBLE
+                binding.winEffect.start()
+            }
+
+            // 1,2 slots same — 2x
+            activity.resultIndices!![1] == activity.resultIndices!![0] -> {
+                Log.e("winn", "1,2 slots are same")
+                payOut(2)
+                binding.winHighlight1.visibility = View.VISIBLE
+                binding.winHighlight2.visibility = View.VISIBLE
+                binding.winEffect.visibility = View.VISIBLE
+                binding.winEffect.start()
+            }
+
+            // 1,3 slots same — 2x
+            activity.resultIndices!![2] == activity.resultIndices!![0] -> {
+                Log.e("winn", "1,3 slots are same")
+                payOut(2)
+                binding.winHighlight1.visibility = View.VISIBLE
+                binding.winHighlight3.visibility = View.VISIBLE
+                binding.winEffect.visibility = View.VISIBLE
+                binding.winEffect.start()
+            }
+
+            // 1,4 slots same — 2x
+            activity.resultIndices!![3] == activity.resultIndices!![0] -> {
+                Log.e("winn", "1,4 slots are same")
+                payOut(2)
+                binding.winHighlight4.visibility = View.VISIBLE
+                binding.winHighlight1.visibility = View.VISIBLE
+                binding.winEffect.visibility = View.VISIBLE
+                binding.winEffect.start()
+            }
+
+            // 2,3 slots same — 2x
+            activity.resultIndices!![2] == activity.resultIndices!![1] -> {
+                Log.e("winn", "2,3 slots are same")
+                payOut(2)
+                binding.winHighlight2.visibility = View.VISIBLE
+                binding.winHighlight3.visibility = View.VISIBLE
+                binding.winEffect.visibility = View.VISIBLE
+                binding.winEffect.start()
+            }
+
+            // 2,4 slots same — 2x
+            activity.resultIndices!![3] == activity.resultIndices!![1] -> {
+                Log.e("winn", "2,4 slots are same")
+                payOut(2)
+                binding.winHighlight2.visibility = View.VISIBLE
+                binding.winHighlight4.visibility = View.VISIBLE
+                binding.winEffect.visibility = View.VISIBLE
+                binding.winEffect.start()
+            }
+
+            // 3,4 slots same — 2x
+            activity.resultIndices!![3] == activity.resultIndices!![2] -> {
+                Log.e("winn", "3,4 slots are same")
+                payOut(2)
+                binding.winHighlight3.visibility = View.VISIBLE
+                binding.winHighlight4.visibility = View.VISIBLE
+                binding.winEffect.visibility = View.VISIBLE
+                binding.winEffect.start()
+            }
+        }
+
+        // Reset credits if balance too low
+        if (activity.credits < 50L) {
+            activity.credits = 1000L
+            activity.preferenceManager.saveCredits(activity.credits)
+            binding.creditsText.text = activity.credits.toString()
+        }
+
+        // Cleared last, once credits and result views have been updated.
+        activity.isSpinning = false
+        binding.container.alpha = 1f
+    }
+
+    /**
+     * Adds bet * multiplier to winAmount, then adds the whole of winAmount to credits. Example:
+     * bet 10, multiplier 5 and winAmount 0 give winAmount 50 and credits + 50. A nonzero starting
+     * winAmount is also added to credits again.
+     */
+    private fun payOut(multiplier: Int) {
+        val binding = activity.binding
+        // Both flags default to false, so sound and vibration stay off unless the saved value is
+        // true.
+        val soundOn = activity.preferenceManager.prefs.getBoolean("soundOn", false)
+        activity.playWinMusic(soundOn)
+        val vibrationOn = activity.preferenceManager.prefs.getBoolean("vibrationOn", false)
+        activity.vibrate(vibrationOn, activity.vibrator)
+        activity.winAmount = activity.bet * multiplier + activity.winAmount
+        activity.credits += activity.winAmount
+        // Credits are saved right away, before the low-balance check in run may overwrite them.
+        activity.preferenceManager.saveCredits(activity.credits)
+        binding.creditsText.text = activity.credits.toString()
+        binding.winText.text = activity.winAmount.toString()
+    }
+}
