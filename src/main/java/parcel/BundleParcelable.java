@@ -4,16 +4,15 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import helper.ViewBinder;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import model.ParcelableItem;
-
-import serialization.BaseParcelable;
 
 /**
  * Parcelable holder of a {@link Bundle} of extras and an array of items.
  */
-public final class BundleParcelable extends BaseParcelable {
+public final class BundleParcelable extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<BundleParcelable> CREATOR = new BundleParcelableCreator();
     public ParcelableItem[] items;
@@ -31,9 +30,9 @@ public final class BundleParcelable extends BaseParcelable {
         // Field ids 1 (extras) and 2 (items) must match the ids BundleParcelableCreator reads. The
         // value returned here must be passed to finishObjectHeader after the last field.
         int size =
-                ViewBinder.beginObjectHeader(parcel, 20293);
-        ViewBinder.writeBundle(parcel, 1, extras);
-        ViewBinder.writeTypedArray(parcel, 2, items, flags);
-        ViewBinder.finishObjectHeader(parcel, size);
+                SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBundle(parcel, 1, extras, false);
+        SafeParcelWriter.writeTypedArray(parcel, 2, items, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, size);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import model.ParcelableItem;
 
-import serialization.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class BundleParcelableCreator implements Parcelable.Creator {
     @Override
@@ -15,21 +15,21 @@ public final class BundleParcelableCreator implements Parcelable.Creator {
         ParcelableItem[] entitlementAllowUseArr = null;
         // Fields are read up to the end position given by the header. A field that is absent stays
         // null in the result.
-        int end = ParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
             // The low 16 bits of the field header hold the field id.
             int fieldId = 0xffff & readInt;
             if (fieldId == 1) {
-                bundle = ParcelReader.createBundle(parcel, readInt);
+                bundle = SafeParcelReader.createBundle(parcel, readInt);
             } else if (fieldId != 2) {
                 // Unknown field ids are skipped, so a parcel with extra fields still reads.
-                ParcelReader.skipField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                entitlementAllowUseArr = ParcelReader.createTypedArray(parcel, readInt, ParcelableItem.CREATOR);
+                entitlementAllowUseArr = SafeParcelReader.createTypedArray(parcel, readInt, ParcelableItem.CREATOR);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new BundleParcelable(bundle, entitlementAllowUseArr);
     }
 

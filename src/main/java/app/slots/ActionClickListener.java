@@ -11,10 +11,11 @@ import com.garrito.casin.Game2Activity;
 import com.garrito.casin.GameActivity;
 import com.garrito.casin.MenuActivity;
 
-import prefs.PrefsManager;
+import kotlin.jvm.internal.Intrinsics;
+import prefs.PreferenceManager;
 
 /**
- * id 0 performs first sign-in in FirstActivity, 1 adds 50 to the Game2Activity score, and any
+ * id 0 performs first sign-in in FirstActivity, 1 adds 50 to the Game2Activity bet, and any
  * other id opens Game2Activity from GameActivity. The activity must match the id, or the cast
  * throws.
  */
@@ -33,29 +34,29 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 {
                     FirstActivity firstActivity = (FirstActivity) this.activity;
-                    a6.f_2.e(firstActivity, p.a_2.q(-283411334323L));
+                    Intrinsics.checkNotNullParameter(firstActivity, p.a_2.q(-283411334323L));
                     // Stores the default settings and starting balance on first sign-in
-                    (firstActivity.preferenceManager = new PrefsManager(firstActivity)).putBoolean("isSignedIn", true);
-                    PrefsManager preferenceManager = firstActivity.preferenceManager;
+                    (firstActivity.preferenceManager = new PreferenceManager(firstActivity)).putBoolean("isSignedIn", true);
+                    PreferenceManager preferenceManager = firstActivity.preferenceManager;
                     if (preferenceManager == null) {
-                        a6.f_2.h(p.a_2.q(-390785516723L));
+                        Intrinsics.throwUninitializedPropertyAccessException(p.a_2.q(-390785516723L));
                         throw null;
                     }
                     preferenceManager.putBoolean("vibrationOn", true);
                     preferenceManager = firstActivity.preferenceManager;
                     if (preferenceManager == null) {
-                        a6.f_2.h(p.a_2.q(-468094928051L));
+                        Intrinsics.throwUninitializedPropertyAccessException(p.a_2.q(-468094928051L));
                         throw null;
                     }
                     preferenceManager.putBoolean("soundOn", true);
                     preferenceManager = firstActivity.preferenceManager;
                     if (preferenceManager == null) {
-                        a6.f_2.h(p.a_2.q(-545404339379L));
+                        Intrinsics.throwUninitializedPropertyAccessException(p.a_2.q(-545404339379L));
                         throw null;
                     }
                     // The balance is set to 1000 every time this runs, which overwrites any saved
                     // balance.
-                    preferenceManager.putBalance(1000L);
+                    preferenceManager.saveBalance(1000L);
                     firstActivity.startActivity(new Intent(firstActivity, MenuActivity.class));
                     // Finishing here keeps Back from the menu from returning to this screen.
                     firstActivity.finish();
@@ -64,15 +65,16 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 {
                     Game2Activity game2Activity = (Game2Activity) this.activity;
-                    a6.f_2.e(game2Activity, "this$0");
-                    // The score has no upper bound; it is a plain long add.
-                    game2Activity.score += (long) 50;
+                    Intrinsics.checkNotNullParameter(game2Activity, "this$0");
+                    // The bet has no upper bound; it is a plain long add.
+                    game2Activity.bet += (long) 50;
+                    game2Activity.binding.betBalaneTextView.setText(String.valueOf(game2Activity.bet));
                     return;
                 }
             default:
                 {
                     Context gameActivity = (GameActivity) this.activity;
-                    a6.f_2.e(gameActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(gameActivity, "this$0");
                     gameActivity.startActivity(new Intent(gameActivity, Game2Activity.class));
                     return;
                 }

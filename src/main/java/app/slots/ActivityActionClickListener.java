@@ -35,7 +35,7 @@ public final class ActivityActionClickListener implements View.OnClickListener {
                     AutorisationActivity autorisationActivity = (AutorisationActivity) activity;
                     (autorisationActivity.preferenceManager = new PreferenceManager(autorisationActivity)).putBoolean("isSignedIn", true);
                     // Same defaults as the phone login, but no phone number is stored.
-                    autorisationActivity.preferenceManager.setBalance(1000L);
+                    autorisationActivity.preferenceManager.saveBalance(1000L);
                     autorisationActivity.preferenceManager.putBoolean("soundOn", true);
                     autorisationActivity.preferenceManager.putBoolean("vibrationOn", true);
                     Toast.makeText(autorisationActivity, "logged in as anynomus", Toast.LENGTH_SHORT).show();
@@ -55,7 +55,7 @@ public final class ActivityActionClickListener implements View.OnClickListener {
                     }
                     ActivityBonusBinding binding = bonusActivity.binding;
                     // The label is redrawn even when the bet did not change.
-                    binding.betText.setText(android.support.v4.media.a_2.h("Bet \n").append(bonusActivity.bet).append('$').toString());
+                    binding.buttonBet.setText(new StringBuilder("Bet \n").append(bonusActivity.bet).append('$').toString());
                     return;
                 }
             case 2:

@@ -6,6 +6,8 @@ import android.widget.Button;
 
 import com.garrito.casin.BonusActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Flips one bonus card. The value is fixed when the round is dealt.
  */
@@ -25,8 +27,8 @@ public final class BonusButtonListener implements View.OnClickListener {
         Button button = this.button;
         BonusActivity activity = this.activity;
         int value = this.value;
-        a6.f_2.e(button, "$button");
-        a6.f_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(button, "$button");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The button is disabled after the first flip, so a second tap can neither flip the card
         // again nor reveal it twice.
         if (button.isEnabled()) {
@@ -36,7 +38,7 @@ public final class BonusButtonListener implements View.OnClickListener {
             animator.start();
             // The reveal at 300 ms lands just past the midpoint of the 500 ms turn, which is 250
             // ms.
-            button.postDelayed(() -> BonusActivity.revealCard(value, button, activity), 300L);
+            button.postDelayed(() -> BonusActivity.handleTileResult(value, button, activity), 300L);
             button.setEnabled(false);
         }
     }

@@ -34,7 +34,7 @@ public final class BonusNavigationClickListener implements View.OnClickListener 
                         bonusActivity.bet += 5;
                     }
                     ActivityBonusBinding binding = bonusActivity.binding;
-                    binding.betText.setText(android.support.v4.media.a_2.h("Bet \n").append(bonusActivity.bet).append('$').toString());
+                    binding.buttonBet.setText(new StringBuilder("Bet \n").append(bonusActivity.bet).append('$').toString());
                     return;
                 }
             case 1:
@@ -48,11 +48,12 @@ public final class BonusNavigationClickListener implements View.OnClickListener 
                     Game2Activity game2Activity = (Game2Activity) activity;
                     long bet = game2Activity.bet;
                     long step = 50;
-                    // Steps down by 50 only while the bet is above 50. Unlike the bonus bet, no
-                    // label is updated here.
+                    // Steps down by 50 only while the bet is above 50; the label shows the bet
+                    // after each change.
                     if (bet > step) {
                         game2Activity.bet = bet - step;
                     }
+                    game2Activity.binding.betBalaneTextView.setText(String.valueOf(game2Activity.bet));
                     return;
                 }
             default:

@@ -6,13 +6,17 @@ import com.garrito.casin.AutorisationActivity;
 /**
  * Holds the picker and the authorisation activity it was created with.
  */
-public final class CountryPickerListener implements CountryCodePicker.i_2 {
+public final class CountryPickerListener implements CountryCodePicker.OnCountryChangeListener {
     public final CountryCodePicker picker;
     public final AutorisationActivity activity;
 
     public CountryPickerListener(CountryCodePicker ccp, AutorisationActivity autorisationActivity) {
         this.picker = ccp;
         this.activity = autorisationActivity;
+    }
+
+    @Override
+    public final void onCountrySelected() {
     }
 
 }

@@ -1,7 +1,14 @@
 package app.slots;
 
 import com.garrito.casin.MineActivity;
-import com.onesignal.i3_2;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -13,38 +20,39 @@ import java.net.URLConnection;
 import java.nio.charset.Charset;
 import java.util.UUID;
 
-import v5.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that reads scoreUrl with blocking I/O. It must not run on the Android main
  * thread, or NetworkOnMainThreadException is thrown.
  */
-@v5.e_2(c = "com.garrito.casin.MineActivity$fetchScore$2", f = "MineActivity.kt", l = {}, m = "invokeSuspend")
-public final class FetchScoreCoroutine extends h_2 implements z5.p_2 {
+@DebugMetadata(c = "com.garrito.casin.MineActivity$fetchScore$2", f = "MineActivity.kt", l = {}, m = "invokeSuspend")
+public final class FetchScoreCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MineActivity activity;
 
-    public FetchScoreCoroutine(MineActivity mineActivity, t5.d_2<? super FetchScoreCoroutine> completion) {
-        super(completion);
+    public FetchScoreCoroutine(MineActivity mineActivity, Continuation<? super FetchScoreCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.activity = mineActivity;
     }
 
     @Override
-    public final t5.d_2<r5.e_2> a(Object value, t5.d_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each call builds a fresh instance, so every run starts from its own state.
-        return (t5.d_2<r5.e_2>) (t5.d_2) new FetchScoreCoroutine(activity, (t5.d_2) completion);
+        return (Continuation<Unit>) (Continuation) new FetchScoreCoroutine(activity, (Continuation) completion);
     }
 
     @Override
-    public final Object f(Object scope, Object completion) {
-        return ((FetchScoreCoroutine) (Object) a((i6.w_2) scope, (t5.d_2) completion)).j(r5.e_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((FetchScoreCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            i3_2.m(obj);
+            ResultKt.throwOnFailure(obj);
             URLConnection openConnection = new URL(this.activity.scoreUrl).openConnection();
-            a6.f_2.c(openConnection, p.a_2.q(-3173924324531L));
+            Intrinsics.checkNotNull(openConnection, p.a_2.q(-3173924324531L));
             HttpURLConnection httpURLConnection = (HttpURLConnection) openConnection;
             httpURLConnection.setRequestMethod(p.a_2.q(-3448802231475L));
             httpURLConnection.setDoInput(true);
@@ -52,8 +60,8 @@ public final class FetchScoreCoroutine extends h_2 implements z5.p_2 {
             // Only a 200 response is read. Any other status returns null without reading the body.
             if (httpURLConnection.getResponseCode() == 200) {
                 InputStream inputStream = httpURLConnection.getInputStream();
-                a6.f_2.d(inputStream, p.a_2.q(-3465982100659L));
-                Charset charset = h6.a_2.a;
+                Intrinsics.checkNotNullExpressionValue(inputStream, p.a_2.q(-3465982100659L));
+                Charset charset = Charsets.UTF_8;
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream, charset);
                 BufferedReader bufferedReader;
                 // An InputStreamReader is never a BufferedReader, so this branch always wraps it
@@ -76,19 +84,19 @@ public final class FetchScoreCoroutine extends h_2 implements z5.p_2 {
                         stringWriter.write(cArr, 0, read);
                     }
                     str = stringWriter.toString();
-                    a6.f_2.d(str, "buffer.toString()");
+                    Intrinsics.checkNotNullExpressionValue(str, "buffer.toString()");
                 } catch (Throwable error) {
                     try {
                         throw error;
                     } finally {
-                        p.a_2.j(bufferedReader, error);
+                        CloseableKt.closeFinally(bufferedReader, error);
                     }
                 }
-                p.a_2.j(bufferedReader, null);
+                CloseableKt.closeFinally(bufferedReader, null);
                 // The result is the body followed by a random 36-character UUID, and only when the
                 // body passes this check. Otherwise the result is null.
-                if (h6.h_2.q0(str, p.a_2.q(-3564766348467L))) {
-                    return android.support.v4.media.a_2.h(str).append(UUID.randomUUID()).toString();
+                if (StringsKt.contains(str, p.a_2.q(-3564766348467L), false)) {
+                    return new StringBuilder(str).append(UUID.randomUUID()).toString();
                 }
             }
             return null;

@@ -28,10 +28,10 @@ public final class Game2Reel2Animator extends TimerTask {
             this.activity.slot2Offset = 1073741823;
             GameBinding gameBinding = this.activity.binding;
             if (gameBinding != null) {
-                gameBinding.reel2.e0(1073741823);
+                gameBinding.game2SlotRV2.smoothScrollToPosition(1073741823);
                 GameBinding gameBinding2 = this.activity.binding;
                 if (gameBinding2 != null) {
-                    gameBinding2.reel2.c0(0, 4);
+                    gameBinding2.game2SlotRV2.smoothScrollBy(0, 4);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -47,7 +47,7 @@ public final class Game2Reel2Animator extends TimerTask {
             this.activity.slot2Offset = i2;
             GameBinding gameBinding3 = this.activity.binding;
             if (gameBinding3 != null) {
-                gameBinding3.reel2.e0(i2);
+                gameBinding3.game2SlotRV2.smoothScrollToPosition(i2);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

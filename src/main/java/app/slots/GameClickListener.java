@@ -3,8 +3,6 @@ package app.slots;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Handler;
-import android.support.v4.media.a_2;
-import android.support.v4.media.h_2;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -57,44 +55,44 @@ public final class GameClickListener implements View.OnClickListener {
                 if (!game1Activity.spinLocked && game1Activity.balance >= game1Activity.spinStepMs) {
                     // Win lines become invisible but keep their layout space (4), while the win
                     // banner is removed from layout entirely (8).
-                    View view2 = activityGame1Binding.winLine1;
+                    View view2 = activityGame1Binding.slot1Highlight;
                     Intrinsics.checkNotNull(view2);
                     view2.setVisibility(4);
-                    View view3 = activityGame1Binding.winLine2;
+                    View view3 = activityGame1Binding.slot2Highlight;
                     Intrinsics.checkNotNull(view3);
                     view3.setVisibility(4);
-                    View view4 = activityGame1Binding.winLine3;
+                    View view4 = activityGame1Binding.slot3Highlight;
                     Intrinsics.checkNotNull(view4);
                     view4.setVisibility(4);
-                    View view5 = activityGame1Binding.winLine4;
+                    View view5 = activityGame1Binding.slot4Highlight;
                     Intrinsics.checkNotNull(view5);
                     view5.setVisibility(4);
-                    View view6 = activityGame1Binding.winView;
+                    View view6 = activityGame1Binding.winAnimationView;
                     Intrinsics.checkNotNull(view6);
                     view6.setVisibility(8);
                     Animation loadAnimation = AnimationUtils.loadAnimation(game1Activity, R.anim.win_bet_anim);
-                    activityGame1Binding.betChangeText.setTextColor(h_2.b(game1Activity.getApplicationContext()));
+                    activityGame1Binding.winAmountText.setTextColor(game1Activity.getColor(R.color.bet_taken));
                     // Shows the stake as a negative change, for example "-500" when spinStepMs is
                     // 500.
-                    activityGame1Binding.betChangeText.setText(a_2.g('-').append(game1Activity.spinStepMs).toString());
-                    activityGame1Binding.betChangeText.startAnimation(loadAnimation);
+                    activityGame1Binding.winAmountText.setText(new StringBuilder().append('-').append(game1Activity.spinStepMs).toString());
+                    activityGame1Binding.winAmountText.startAnimation(loadAnimation);
                     Animation loadAnimation2 = AnimationUtils.loadAnimation(game1Activity, R.anim.win_bet_end);
-                    activityGame1Binding.betChangeText.startAnimation(loadAnimation2);
+                    activityGame1Binding.winAmountText.startAnimation(loadAnimation2);
                     // The stake is taken before the reels start, so the balance already excludes
                     // it when the result arrives.
                     game1Activity.balance -= game1Activity.spinStepMs;
-                    activityGame1Binding.balanceText.setText(a_2.h("Balance: ").append(game1Activity.balance).toString());
+                    activityGame1Binding.balanceText.setText(new StringBuilder("Balance: ").append(game1Activity.balance).toString());
                     PreferenceManager preferenceManager = game1Activity.preferenceManager;
                     // Reading settings before preferenceManager is assigned throws rather than
                     // silently skipping the sound.
                     if (preferenceManager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("preferenceManager");
                         throw null;
-                    } else if (((SharedPreferences) preferenceManager.sharedPreferences).getBoolean("soundOn", false)) {
+                    } else if (((SharedPreferences) preferenceManager.preferences).getBoolean("soundOn", false)) {
                         MediaPlayer.create(game1Activity, R.raw.spin_effect).start();
                     }
                     // Emptied so indices from the previous spin do not carry into this result.
-                    ArrayList<Integer> arrayList = game1Activity.resultIndices;
+                    ArrayList<Integer> arrayList = game1Activity.slotResults;
                     if (arrayList != null) {
                         arrayList.clear();
                     }

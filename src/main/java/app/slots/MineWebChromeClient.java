@@ -12,6 +12,9 @@ import com.garrito.casin.MineActivity;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Manages pop-up windows as a stack. The last entry in webViews is the one on top.
  */
@@ -28,7 +31,7 @@ public final class MineWebChromeClient extends WebChromeClient {
     public final void onCloseWindow(WebView webView) {
         super.onCloseWindow(webView);
         ArrayList arrayList = this.activity.webViews;
-        a6.f_2.e(arrayList, "<this>");
+        Intrinsics.checkNotNullParameter(arrayList, "<this>");
         // This closes the topmost web view, which is not necessarily the one passed in. With an
         // empty list, nothing is removed.
         WebView webView2 = (WebView) (arrayList.isEmpty() ? null : arrayList.get(arrayList.size() - 1));
@@ -36,7 +39,7 @@ public final class MineWebChromeClient extends WebChromeClient {
             MineActivity mineActivity = this.activity;
             ViewGroup viewGroup2 = mineActivity.webViewContainer;
             if (viewGroup2 == null) {
-                a6.f_2.h(p.a_2.q(-1425872635059L));
+                Intrinsics.throwUninitializedPropertyAccessException(p.a_2.q(-1425872635059L));
                 throw null;
             }
             // The view is detached from the container before it is destroyed.
@@ -47,9 +50,9 @@ public final class MineWebChromeClient extends WebChromeClient {
         // 0 is View.VISIBLE, so the next web view down is shown. When none remain, the activity's
         // close callback runs instead.
         if (this.activity.webViews.size() > 0) {
-            ((WebView) s5.d_2.r0(this.activity.webViews)).setVisibility(0);
+            ((WebView) CollectionsKt.last(this.activity.webViews)).setVisibility(0);
         } else {
-            this.activity.onWindowsClosed.a();
+            this.activity.onWindowsClosed.invoke();
         }
     }
 
@@ -62,7 +65,7 @@ public final class MineWebChromeClient extends WebChromeClient {
         this.activity.webViews.add(webView2);
         ViewGroup viewGroup = this.activity.webViewContainer;
         if (viewGroup == null) {
-            a6.f_2.h(p.a_2.q(-1468822308019L));
+            Intrinsics.throwUninitializedPropertyAccessException(p.a_2.q(-1468822308019L));
             throw null;
         }
         viewGroup.addView(webView2);
@@ -77,10 +80,10 @@ public final class MineWebChromeClient extends WebChromeClient {
 
     @Override
     public final boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
-        a6.f_2.e(valueCallback, p.a_2.q(-1339973289139L));
+        Intrinsics.checkNotNullParameter(valueCallback, p.a_2.q(-1339973289139L));
         MineActivity mineActivity = this.activity;
         mineActivity.filePathCallback = valueCallback;
-        mineActivity.fileChooserLauncher.s(mineActivity.fileChooserInput);
+        mineActivity.fileChooserLauncher.launch(mineActivity.fileChooserInput);
         return true;
     }
 }

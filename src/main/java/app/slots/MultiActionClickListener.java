@@ -39,15 +39,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     AutorisationActivity activity = (AutorisationActivity) data;
                     String countryCode = picker.getSelectedCountryCodeWithPlus().toString();
                     ActivityAutorisationBinding binding = activity.binding;
-                    picker.setEditText_registeredCarrierNumber(binding.carrierNumberInput);
+                    picker.registerCarrierNumberEditText(binding.phoneNumberInput);
                     ActivityAutorisationBinding binding1 = activity.binding;
                     // The full number is the selected code with a plus, followed by the typed
                     // digits. For example, "+1" and "5550100" give "+15550100".
                     String fullNumber = countryCode + binding1.phoneNumberInput.getText().toString();
                     Log.e("countryCode", fullNumber);
                     picker.setFullNumber(fullNumber);
-                    // When f() is false, only a toast is shown and nothing is stored.
-                    if (picker.f()) {
+                    // When the number is not valid, only a toast is shown and nothing is stored.
+                    if (picker.isValidFullNumber()) {
                         // A new PreferenceManager replaces the activity's one. The number, the
                         // signed-in flag, a starting balance of 1000 and sound and vibration set
                         // on are then written to it.
@@ -56,7 +56,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         editor.putString("authPhoneNumber", fullNumber);
                         editor.apply();
                         activity.preferenceManager.putBoolean("isSignedIn", true);
-                        activity.preferenceManager.setBalance(1000L);
+                        activity.preferenceManager.saveBalance(1000L);
                         activity.preferenceManager.putBoolean("soundOn", true);
                         activity.preferenceManager.putBoolean("vibrationOn", true);
                         Toast.makeText(activity, "Successfully logged in", Toast.LENGTH_SHORT).show();
@@ -75,11 +75,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // turn white.
                     Game1Activity activity = (Game1Activity) target;
                     ActivityGame1Binding binding = (ActivityGame1Binding) data;
-                    activity.bet = 50;
-                    binding.secondBetText.setTextColor(activity.getColor(R.color.yellow));
-                    binding.firstBetText.setTextColor(activity.getColor(R.color.white));
-                    binding.thirdBetText.setTextColor(activity.getColor(R.color.white));
-                    binding.fourthBetText.setTextColor(activity.getColor(R.color.white));
+                    activity.spinStepMs = 50;
+                    binding.firstBetText.setTextColor(activity.getColor(R.color.yellow));
+                    binding.bet100Text.setTextColor(activity.getColor(R.color.white));
+                    binding.bet500Text.setTextColor(activity.getColor(R.color.white));
+                    binding.bet700Text.setTextColor(activity.getColor(R.color.white));
                     return;
                 }
             default:

@@ -61,19 +61,19 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (!game2Activity.isSpinning && game2Activity.balance >= game2Activity.bet) {
                     // Unlike Game1, every win line here is removed from layout (8) rather than
                     // only hidden.
-                    View view2 = gameBinding.winLine1;
+                    View view2 = gameBinding.winHighlight1;
                     Intrinsics.checkNotNull(view2);
                     view2.setVisibility(8);
-                    View view3 = gameBinding.winLine2;
+                    View view3 = gameBinding.winHighlight2;
                     Intrinsics.checkNotNull(view3);
                     view3.setVisibility(8);
-                    View view4 = gameBinding.winLine3;
+                    View view4 = gameBinding.winHighlight3;
                     Intrinsics.checkNotNull(view4);
                     view4.setVisibility(8);
-                    View view5 = gameBinding.winLine4;
+                    View view5 = gameBinding.winHighlight4;
                     Intrinsics.checkNotNull(view5);
                     view5.setVisibility(8);
-                    View view6 = gameBinding.winView;
+                    View view6 = gameBinding.winEffect;
                     Intrinsics.checkNotNull(view6);
                     view6.setVisibility(8);
                     // The bet is deducted before the reels start. balanceText shows only the bare
@@ -94,10 +94,10 @@ public final class MultiClickListener implements View.OnClickListener {
                     if (preferenceManager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("preferenceManager");
                         throw null;
-                    } else if (((SharedPreferences) preferenceManager.sharedPreferences).getBoolean("soundOn", false)) {
+                    } else if (((SharedPreferences) preferenceManager.preferences).getBoolean("soundOn", false)) {
                         MediaPlayer.create(game2Activity, R.raw.spin_effect).start();
                     }
-                    ArrayList<Integer> arrayList = game2Activity.indices;
+                    ArrayList<Integer> arrayList = game2Activity.resultIndices;
                     if (arrayList != null) {
                         arrayList.clear();
                     }

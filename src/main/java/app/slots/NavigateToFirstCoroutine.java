@@ -4,42 +4,46 @@ import android.content.Intent;
 
 import com.garrito.casin.FirstActivity;
 import com.garrito.casin.MineActivity;
-import com.onesignal.i3_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-import v5.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Opens FirstActivity and finishes MineActivity, so Back does not return to it. This body never
  * suspends.
  */
-@v5.e_2(c = "com.garrito.casin.MineActivity$toMainActivity$1$1", f = "MineActivity.kt", l = {}, m = "invokeSuspend")
-public final class NavigateToFirstCoroutine extends h_2 implements z5.p_2 {
+@DebugMetadata(c = "com.garrito.casin.MineActivity$toMainActivity$1$1", f = "MineActivity.kt", l = {}, m = "invokeSuspend")
+public final class NavigateToFirstCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MineActivity activity;
 
-    public NavigateToFirstCoroutine(MineActivity mineActivity, t5.d_2<? super NavigateToFirstCoroutine> completion) {
-        super(completion);
+    public NavigateToFirstCoroutine(MineActivity mineActivity, Continuation<? super NavigateToFirstCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.activity = mineActivity;
     }
 
     @Override
-    public final t5.d_2<r5.e_2> a(Object value, t5.d_2<?> completion) {
-        return (t5.d_2<r5.e_2>) (t5.d_2) new NavigateToFirstCoroutine(activity, (t5.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new NavigateToFirstCoroutine(activity, (Continuation) completion);
     }
 
     @Override
-    public final Object f(Object scope, Object completion) {
-        NavigateToFirstCoroutine coroutine = (NavigateToFirstCoroutine) (Object) a((i6.w_2) scope, (t5.d_2) completion);
-        r5.e_2 unit = r5.e_2.a;
+    public final Object invoke(Object scope, Object completion) {
+        NavigateToFirstCoroutine coroutine = (NavigateToFirstCoroutine) (Object) create(scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         // j completes synchronously, so its result is ignored and unit is returned directly.
-        coroutine.j(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
-        i3_2.m(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         this.activity.startActivity(new Intent(this.activity, FirstActivity.class));
         this.activity.finish();
-        return r5.e_2.a;
+        return Unit.INSTANCE;
     }
 }

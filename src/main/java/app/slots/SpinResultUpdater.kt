@@ -15,15 +15,15 @@ class SpinResultUpdater(@JvmField val activity: Game2Activity) : Runnable {
         val binding = activity.binding
 
         // Each reel must use a LinearLayoutManager, or this cast throws ClassCastException.
-        val lm1 = binding.reel1.layoutManager as LinearLayoutManager
-        val lm2 = binding.reel2.layoutManager as LinearLayoutManager
-        val lm3 = binding.reel3.layoutManager as LinearLayoutManager
-        val lm4 = binding.reel4.layoutManager as LinearLayoutManager
+        val lm1 = binding.game2SlotRV1.layoutManager as LinearLayoutManager
+        val lm2 = binding.game2SlotRV2.layoutManager as LinearLayoutManager
+        val lm3 = binding.game2SlotRV3.layoutManager as LinearLayoutManager
+        val lm4 = binding.game2SlotRV4.layoutManager as LinearLayoutManager
 
-        val raw1 = lm1.H0()
-        val raw2 = lm2.H0()
-        val raw3 = lm3.H0()
-        val raw4 = lm4.H0()
+        val raw1 = lm1.findFirstVisibleItemPosition()
+        val raw2 = lm2.findFirstVisibleItemPosition()
+        val raw3 = lm3.findFirstVisibleItemPosition()
+        val raw4 = lm4.findFirstVisibleItemPosition()
 
         // Ids cycle with period 8. For raw >= 1073741823 the id is 0..7: raw 1073741823 gives 0 %
         // 8 + 1 = 1, so id 1; raw 1073741830 gives 7 + 1 = 8, which maps to 0; raw 1073741831
@@ -61,7 +61,7 @@ class SpinResultUpdater(@JvmField val activity: Game2Activity) : Runnable {
                 binding.winHighlight3.visibility = View.VISIBLE
                 binding.winHighlight4.visibility = View.VISIBLE
                 binding.winEffect.visibility = View.VISIBLE
-                binding.winEffect.start()
+                binding.winEffect.playAnimation()
             }
 
             // 1,2,3 slots same — 5x
@@ -73,7 +73,7 @@ class SpinResultUpdater(@JvmField val activity: Game2Activity) : Runnable {
                 binding.winHighlight2.visibility = View.VISIBLE
                 binding.winHighlight3.visibility = View.VISIBLE
                 binding.winEffect.visibility = View.VISIBLE
-                binding.winEffect.start()
+                binding.winEffect.playAnimation()
             }
 
             // 2,3,4 slots same — 5x
@@ -85,7 +85,7 @@ class SpinResultUpdater(@JvmField val activity: Game2Activity) : Runnable {
                 binding.winHighlight2.visibility = View.VISIBLE
                 binding.winHighlight3.visibility = View.VISIBLE
                 binding.winEffect.visibility = View.VISIBLE
-                binding.winEffect.start()
+                binding.winEffect.playAnimation()
             }
 
             // 1,3,4 slots same — 5x
@@ -97,7 +97,7 @@ class SpinResultUpdater(@JvmField val activity: Game2Activity) : Runnable {
                 binding.winHighlight3.visibility = View.VISIBLE
                 binding.winHighlight4.visibility = View.VISIBLE
                 binding.winEffect.visibility = View.VISIBLE
-                binding.winEffect.start()
+                binding.winEffect.playAnimation()
             }
 
             // Two separate pairs same (1,2+3,4 OR 1,3+2,4 OR 1,4+2,3) — 4x
@@ -113,7 +113,7 @@ class SpinResultUpdater(@JvmField val activity: Game2Activity) : Runnable {
                 binding.winHighlight2.visibility = View.VISIBLE
                 binding.winHighlight4.visibility = View.VISIBLE
                 binding.winEffect.visibility = View.VISIBLE
-                binding.winEffect.start()
+                binding.winEffect.playAnimation()
             }
 
             // 1,2 slots same — 2x
@@ -123,7 +123,7 @@ class SpinResultUpdater(@JvmField val activity: Game2Activity) : Runnable {
                 binding.winHighlight1.visibility = View.VISIBLE
                 binding.winHighlight2.visibility = View.VISIBLE
                 binding.winEffect.visibility = View.VISIBLE
-                binding.winEffect.start()
+                binding.winEffect.playAnimation()
             }
 
             // 1,3 slots same — 2x
@@ -133,7 +133,7 @@ class SpinResultUpdater(@JvmField val activity: Game2Activity) : Runnable {
                 binding.winHighlight1.visibility = View.VISIBLE
                 binding.winHighlight3.visibility = View.VISIBLE
                 binding.winEffect.visibility = View.VISIBLE
-                binding.winEffect.start()
+                binding.winEffect.playAnimation()
             }
 
             // 1,4 slots same — 2x
@@ -143,7 +143,7 @@ class SpinResultUpdater(@JvmField val activity: Game2Activity) : Runnable {
                 binding.winHighlight4.visibility = View.VISIBLE
                 binding.winHighlight1.visibility = View.VISIBLE
                 binding.winEffect.visibility = View.VISIBLE
-                binding.winEffect.start()
+                binding.winEffect.playAnimation()
             }
 
             // 2,3 slots same — 2x
@@ -153,7 +153,7 @@ class SpinResultUpdater(@JvmField val activity: Game2Activity) : Runnable {
                 binding.winHighlight2.visibility = View.VISIBLE
                 binding.winHighlight3.visibility = View.VISIBLE
                 binding.winEffect.visibility = View.VISIBLE
-                binding.winEffect.start()
+                binding.winEffect.playAnimation()
             }
 
             // 2,4 slots same — 2x
@@ -163,7 +163,7 @@ class SpinResultUpdater(@JvmField val activity: Game2Activity) : Runnable {
                 binding.winHighlight2.visibility = View.VISIBLE
                 binding.winHighlight4.visibility = View.VISIBLE
                 binding.winEffect.visibility = View.VISIBLE
-                binding.winEffect.start()
+                binding.winEffect.playAnimation()
             }
 
             // 3,4 slots same — 2x
@@ -173,20 +173,20 @@ class SpinResultUpdater(@JvmField val activity: Game2Activity) : Runnable {
                 binding.winHighlight3.visibility = View.VISIBLE
                 binding.winHighlight4.visibility = View.VISIBLE
                 binding.winEffect.visibility = View.VISIBLE
-                binding.winEffect.start()
+                binding.winEffect.playAnimation()
             }
         }
 
         // Reset credits if balance too low
-        if (activity.credits < 50L) {
-            activity.credits = 1000L
-            activity.preferenceManager.saveCredits(activity.credits)
-            binding.creditsText.text = activity.credits.toString()
+        if (activity.balance < 50L) {
+            activity.balance = 1000L
+            activity.preferenceManager.saveBalance(activity.balance)
+            binding.balanceText.text = activity.balance.toString()
         }
 
         // Cleared last, once credits and result views have been updated.
         activity.isSpinning = false
-        binding.container.alpha = 1f
+        binding.spinButton.alpha = 1f
     }
 
     /**
@@ -198,15 +198,15 @@ class SpinResultUpdater(@JvmField val activity: Game2Activity) : Runnable {
         val binding = activity.binding
         // Both flags default to false, so sound and vibration stay off unless the saved value is
         // true.
-        val soundOn = activity.preferenceManager.prefs.getBoolean("soundOn", false)
+        val soundOn = activity.preferenceManager.preferences.getBoolean("soundOn", false)
         activity.playWinMusic(soundOn)
-        val vibrationOn = activity.preferenceManager.prefs.getBoolean("vibrationOn", false)
+        val vibrationOn = activity.preferenceManager.preferences.getBoolean("vibrationOn", false)
         activity.vibrate(vibrationOn, activity.vibrator)
         activity.winAmount = activity.bet * multiplier + activity.winAmount
-        activity.credits += activity.winAmount
+        activity.balance += activity.winAmount
         // Credits are saved right away, before the low-balance check in run may overwrite them.
-        activity.preferenceManager.saveCredits(activity.credits)
-        binding.creditsText.text = activity.credits.toString()
+        activity.preferenceManager.saveBalance(activity.balance)
+        binding.balanceText.text = activity.balance.toString()
         binding.winText.text = activity.winAmount.toString()
     }
 }

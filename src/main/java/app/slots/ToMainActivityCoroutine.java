@@ -1,69 +1,83 @@
 package app.slots;
 
 import com.garrito.casin.MineActivity;
-import com.onesignal.i3_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.Delay;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-import v5.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Two-state machine. label 0 is the first run and 1 is after resuming; any other value throws.
  */
-@v5.e_2(c = "com.garrito.casin.MineActivity$toMainActivity$1", f = "MineActivity.kt", l = 162, m = "invokeSuspend")
-public final class ToMainActivityCoroutine extends h_2 implements z5.p_2 {
+@DebugMetadata(c = "com.garrito.casin.MineActivity$toMainActivity$1", f = "MineActivity.kt", l = 162, m = "invokeSuspend")
+public final class ToMainActivityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final MineActivity activity;
 
-    public ToMainActivityCoroutine(MineActivity mineActivity, t5.d_2<? super ToMainActivityCoroutine> completion) {
-        super(completion);
+    public ToMainActivityCoroutine(MineActivity mineActivity, Continuation<? super ToMainActivityCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.activity = mineActivity;
     }
 
     @Override
-    public final t5.d_2<r5.e_2> a(Object value, t5.d_2<?> completion) {
-        return (t5.d_2<r5.e_2>) (t5.d_2) new ToMainActivityCoroutine(activity, (t5.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ToMainActivityCoroutine(activity, (Continuation) completion);
     }
 
     @Override
-    public final Object f(Object scope, Object completion) {
-        return ((ToMainActivityCoroutine) (Object) a((i6.w_2) scope, (t5.d_2) completion)).j(r5.e_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ToMainActivityCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object obj) {
-        u5.a_2 suspended = u5.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         if (state != 0) {
             if (state != 1) {
                 throw new IllegalStateException(p.a_2.q(-4531133990067L));
             }
-            i3_2.m(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
             // First run: suspend once, then resume in state 1
-            i3_2.m(obj);
+            ResultKt.throwOnFailure(obj);
             this.label = 1;
             // label is set before suspending, so the resumed call skips this branch. Suspension
             // goes through the context element when it is an i6.c0, otherwise through i6.b0_2.a.
-            i6.g continuation = new i6.g<>(p.a_2.r(this));
-            continuation.o();
-            t5.f_2.b_2 element = continuation.g.get(t5.e_2.a_2.c);
-            i6.c0 delay;
-            if (element instanceof i6.c0) {
-                delay = (i6.c0) element;
+            CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(this), 1);
+            continuation.initCancellability();
+            CoroutineContext.Element element = continuation.getContext().get(ContinuationInterceptor.Key);
+            Delay delay;
+            if (element instanceof Delay) {
+                delay = (Delay) element;
             } else {
                 delay = null;
             }
-            (delay == null ? i6.b0_2.a : delay).s(continuation);
-            Object result = continuation.n();
+            (delay == null ? DefaultExecutorKt.getDefaultDelay() : delay).scheduleResumeAfterDelay(MineActivity.SPLASH_DELAY_MS, continuation);
+            Object result = continuation.getResult();
             // A result that did not suspend compares as unit, so only a real suspension returns
             // early. Otherwise execution falls through and navigates at once.
-            if ((result != suspended ? r5.e_2.a : result) == suspended) {
+            if ((result != suspended ? Unit.INSTANCE : result) == suspended) {
                 return suspended;
             }
         }
         MineActivity mineActivity = this.activity;
         // Navigation is launched as a separate coroutine in the activity's scope, not done inline
         // here.
-        a0.a_2.I(mineActivity.coroutineScope, new NavigateToFirstCoroutine(mineActivity, null));
-        return r5.e_2.a;
+        BuildersKt.launch(mineActivity.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigateToFirstCoroutine(mineActivity, null));
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,10 @@ import android.widget.Toast;
 import com.garrito.casin.MineActivity;
 import com.garrito.casin.R;
 
-import h6.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -35,12 +38,12 @@ public final class UrlOverrideWebViewClient extends WebViewClient {
                 String uri = url.toString();
                 if (uri != null) {
                     MineActivity mineActivity = this.activity;
-                    boolean q02 = h_2.q0(uri, p.a_2.q(-622713750707L));
+                    boolean q02 = StringsKt.contains(uri, p.a_2.q(-622713750707L), false);
                     // loadInWebView needs both checks to pass. When the first fails, the second is
                     // not evaluated.
                     boolean loadInWebView = q02
-                            ? h_2.q0((String) h_2.y0(uri, new String[]{p.a_2.q(-631303685299L)}).get(0),
-                            p.a_2.q(-639893619891L)) : false;
+                            ? StringsKt.contains((String) StringsKt.split(uri, new String[]{p.a_2.q(-631303685299L)}, false, 0).get(0),
+                            p.a_2.q(-639893619891L), false) : false;
                     Intent intent;
                     // The prefixes are tested in order. The first two matches start an activity
                     // directly and leave the current web view in place.
@@ -53,13 +56,13 @@ public final class UrlOverrideWebViewClient extends WebViewClient {
                                 try {
                                     // If the launch throws, a toast is shown, but the web view is
                                     // still closed below.
-                                    mineActivity.externalLauncher.s(new Intent(p.a_2.q(-1138109826227L), Uri.parse(uri)));
+                                    mineActivity.externalLauncher.launch(new Intent(p.a_2.q(-1138109826227L), Uri.parse(uri)));
                                 } catch (Exception e) {
                                     Toast.makeText(mineActivity, R.string.app_is_not_installed, 0).show();
                                 }
                                 ViewGroup viewGroup4 = mineActivity.webViewContainer;
                                 if (viewGroup4 == null) {
-                                    a6.f_2.h(p.a_2.q(-1254073943219L));
+                                    Intrinsics.throwUninitializedPropertyAccessException(p.a_2.q(-1254073943219L));
                                     throw null;
                                 }
                                 // The view is detached and destroyed, and then the progress bar is
@@ -70,16 +73,16 @@ public final class UrlOverrideWebViewClient extends WebViewClient {
                                     webView.destroy();
                                 }
                                 ArrayList webViews = mineActivity.webViews;
-                                a6.n_2.a(webViews);
+                                TypeIntrinsics.asMutableCollection(webViews);
                                 webViews.remove(webView);
                                 ViewGroup viewGroup5 = mineActivity.webViewContainer;
                                 if (viewGroup5 == null) {
-                                    a6.f_2.h(p.a_2.q(-1297023616179L));
+                                    Intrinsics.throwUninitializedPropertyAccessException(p.a_2.q(-1297023616179L));
                                     throw null;
                                 }
                                 viewGroup5.removeView(mineActivity.progressBar);
                                 if (!mineActivity.webViews.isEmpty()) {
-                                    ((WebView) s5.d_2.r0(mineActivity.webViews)).setVisibility(0);
+                                    ((WebView) CollectionsKt.last(mineActivity.webViews)).setVisibility(0);
                                     return true;
                                 }
                                 mineActivity.finish();
@@ -89,7 +92,7 @@ public final class UrlOverrideWebViewClient extends WebViewClient {
                             WebView newWebView = mineActivity.createWebView();
                             ViewGroup viewGroup2 = mineActivity.webViewContainer;
                             if (viewGroup2 == null) {
-                                a6.f_2.h(p.a_2.q(-966311134387L));
+                                Intrinsics.throwUninitializedPropertyAccessException(p.a_2.q(-966311134387L));
                                 throw null;
                             }
                             // The new view is added and pushed before the old one is removed, so
@@ -100,7 +103,7 @@ public final class UrlOverrideWebViewClient extends WebViewClient {
                             if (progressBar != null) {
                                 ViewGroup viewGroup = mineActivity.webViewContainer;
                                 if (viewGroup == null) {
-                                    a6.f_2.h(p.a_2.q(-1009260807347L));
+                                    Intrinsics.throwUninitializedPropertyAccessException(p.a_2.q(-1009260807347L));
                                     throw null;
                                 }
                                 // The progress bar is added only if it is not already a child
@@ -109,7 +112,7 @@ public final class UrlOverrideWebViewClient extends WebViewClient {
                                 if (viewGroup.indexOfChild(progressBar) == -1) {
                                     ViewGroup container = mineActivity.webViewContainer;
                                     if (container == null) {
-                                        a6.f_2.h(p.a_2.q(-1052210480307L));
+                                        Intrinsics.throwUninitializedPropertyAccessException(p.a_2.q(-1052210480307L));
                                         throw null;
                                     }
                                     container.addView(progressBar);
@@ -117,14 +120,14 @@ public final class UrlOverrideWebViewClient extends WebViewClient {
                             }
                             ViewGroup viewGroup3 = mineActivity.webViewContainer;
                             if (viewGroup3 == null) {
-                                a6.f_2.h(p.a_2.q(-1095160153267L));
+                                Intrinsics.throwUninitializedPropertyAccessException(p.a_2.q(-1095160153267L));
                                 throw null;
                             }
                             // On this path the old view is removed but not destroyed, unlike on
                             // the close path above.
                             viewGroup3.removeView(webView);
                             ArrayList webViews = mineActivity.webViews;
-                            a6.n_2.a(webViews);
+                            TypeIntrinsics.asMutableCollection(webViews);
                             webViews.remove(webView);
                             newWebView.loadUrl(uri, mineActivity.extraHeaders);
                             return true;

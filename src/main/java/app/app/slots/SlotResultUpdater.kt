@@ -1,7 +1,6 @@
 package app.slots
 
 import android.content.SharedPreferences
-import android.support.v4.media.h_2
 import android.util.Log
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -18,15 +17,15 @@ class SlotResultUpdater(val activity: Game1Activity) : Runnable {
         val binding = game.binding
         // Each reel must have a LinearLayoutManager; a different or missing one makes this cast
         // throw before any scoring happens.
-        val lm1 = binding.reel1.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
-        val lm2 = binding.reel2.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
-        val lm3 = binding.reel3.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
-        val lm4 = binding.reel4.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+        val lm1 = binding.game1SlotRv1.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+        val lm2 = binding.game1SlotRv2.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+        val lm3 = binding.game1SlotRv3.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+        val lm4 = binding.game1SlotRv4.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
 
-        val middlePos1 = lm1.H0()
-        val middlePos2 = lm2.H0()
-        val middlePos3 = lm3.H0()
-        val middlePos4 = lm4.H0()
+        val middlePos1 = lm1.findFirstVisibleItemPosition()
+        val middlePos2 = lm2.findFirstVisibleItemPosition()
+        val middlePos3 = lm3.findFirstVisibleItemPosition()
+        val middlePos4 = lm4.findFirstVisibleItemPosition()
 
         // Maps a reel's adapter position to the symbol index shown there
         fun calculateActualIndex(infinitePosition: Int): Int {
@@ -57,7 +56,7 @@ class SlotResultUpdater(val activity: Game1Activity) : Runnable {
                 // Loaded once per run and shared by whichever branch fires.
                 val winAnimation = AnimationUtils.loadAnimation(game, R.anim.win_bet_anim)
         binding.winAmountText.setTextColor(
-            h_2.m(game.applicationContext)
+            game.getColor(R.color.win_amount)
         )
 
                 // Only the first true branch runs, so the order sets the payout. All four equal
@@ -91,7 +90,7 @@ class SlotResultUpdater(val activity: Game1Activity) : Runnable {
                 binding.slot3Highlight.visibility = View.VISIBLE
                 binding.slot4Highlight.visibility = View.VISIBLE
                 binding.winAnimationView.visibility = View.VISIBLE
-                binding.winAnimationView.d()
+                binding.winAnimationView.playAnimation()
             }
             // 3 matching starting from 1
             game.slotResults!![1] == game.slotResults!![0] && game.slotResults!![2] == game.slotResults!![1] -> {
@@ -114,7 +113,7 @@ class SlotResultUpdater(val activity: Game1Activity) : Runnable {
                 binding.slot2Highlight.visibility = View.VISIBLE
                 binding.slot3Highlight.visibility = View.VISIBLE
                 binding.winAnimationView.visibility = View.VISIBLE
-                binding.winAnimationView.d()
+                binding.winAnimationView.playAnimation()
             }
             // 3 matching starting from 2
             game.slotResults!![2] == game.slotResults!![1] && game.slotResults!![3] == game.slotResults!![1] -> {
@@ -137,7 +136,7 @@ class SlotResultUpdater(val activity: Game1Activity) : Runnable {
                 binding.slot2Highlight.visibility = View.VISIBLE
                 binding.slot3Highlight.visibility = View.VISIBLE
                 binding.winAnimationView.visibility = View.VISIBLE
-                binding.winAnimationView.d()
+                binding.winAnimationView.playAnimation()
             }
             // 1, 3 and 4 matching
             game.slotResults!![2] == game.slotResults!![0] && game.slotResults!![3] == game.slotResults!![0] -> {
@@ -159,7 +158,7 @@ class SlotResultUpdater(val activity: Game1Activity) : Runnable {
                 binding.slot3Highlight.visibility = View.VISIBLE
                 binding.slot4Highlight.visibility = View.VISIBLE
                 binding.winAnimationView.visibility = View.VISIBLE
-                binding.winAnimationView.d()
+                binding.winAnimationView.playAnimation()
             }
             // Two pairs: 1 and 2, 3 and 4
             game.slotResults!![1] == game.slotResults!![0] && game.slotResults!![3] == game.slotResults!![2] -> {
@@ -182,7 +181,7 @@ class SlotResultUpdater(val activity: Game1Activity) : Runnable {
                 binding.slot2Highlight.visibility = View.VISIBLE
                 binding.slot4Highlight.visibility = View.VISIBLE
                 binding.winAnimationView.visibility = View.VISIBLE
-                binding.winAnimationView.d()
+                binding.winAnimationView.playAnimation()
             }
             // Two pairs: 1 and 3, 2 and 4
             game.slotResults!![2] == game.slotResults!![0] && game.slotResults!![3] == game.slotResults!![1] -> {
@@ -204,7 +203,7 @@ class SlotResultUpdater(val activity: Game1Activity) : Runnable {
                 binding.slot2Highlight.visibility = View.VISIBLE
                 binding.slot4Highlight.visibility = View.VISIBLE
                 binding.winAnimationView.visibility = View.VISIBLE
-                binding.winAnimationView.d()
+                binding.winAnimationView.playAnimation()
             }
             // Two pairs: 1 and 4, 2 and 3
             game.slotResults!![3] == game.slotResults!![0] && game.slotResults!![1] == game.slotResults!![2] -> {
@@ -226,7 +225,7 @@ class SlotResultUpdater(val activity: Game1Activity) : Runnable {
                 binding.slot2Highlight.visibility = View.VISIBLE
                 binding.slot4Highlight.visibility = View.VISIBLE
                 binding.winAnimationView.visibility = View.VISIBLE
-                binding.winAnimationView.d()
+                binding.winAnimationView.playAnimation()
             }
             // 2 matching (1 and 2)
             game.slotResults!![1] == game.slotResults!![0] -> {
@@ -247,7 +246,7 @@ class SlotResultUpdater(val activity: Game1Activity) : Runnable {
                                 binding.slot1Highlight.visibility = View.VISIBLE
                 binding.slot2Highlight.visibility = View.VISIBLE
                 binding.winAnimationView.visibility = View.VISIBLE
-                binding.winAnimationView.d()
+                binding.winAnimationView.playAnimation()
             }
             // 2 matching (1 and 3)
             game.slotResults!![2] == game.slotResults!![0] -> {
@@ -267,7 +266,7 @@ class SlotResultUpdater(val activity: Game1Activity) : Runnable {
                                 binding.slot1Highlight.visibility = View.VISIBLE
                 binding.slot3Highlight.visibility = View.VISIBLE
                 binding.winAnimationView.visibility = View.VISIBLE
-                binding.winAnimationView.d()
+                binding.winAnimationView.playAnimation()
             }
             // 2 matching (1 and 4)
             game.slotResults!![3] == game.slotResults!![0] -> {
@@ -287,7 +286,7 @@ class SlotResultUpdater(val activity: Game1Activity) : Runnable {
                                 binding.slot4Highlight.visibility = View.VISIBLE
                 binding.slot1Highlight.visibility = View.VISIBLE
                 binding.winAnimationView.visibility = View.VISIBLE
-                binding.winAnimationView.d()
+                binding.winAnimationView.playAnimation()
             }
             // 2 matching (2 and 3)
             game.slotResults!![2] == game.slotResults!![1] -> {
@@ -307,7 +306,7 @@ class SlotResultUpdater(val activity: Game1Activity) : Runnable {
                                 binding.slot2Highlight.visibility = View.VISIBLE
                 binding.slot3Highlight.visibility = View.VISIBLE
                 binding.winAnimationView.visibility = View.VISIBLE
-                binding.winAnimationView.d()
+                binding.winAnimationView.playAnimation()
             }
             // 2 matching (2 and 4)
             game.slotResults!![3] == game.slotResults!![1] -> {
@@ -327,7 +326,7 @@ class SlotResultUpdater(val activity: Game1Activity) : Runnable {
                                 binding.slot2Highlight.visibility = View.VISIBLE
                 binding.slot4Highlight.visibility = View.VISIBLE
                 binding.winAnimationView.visibility = View.VISIBLE
-                binding.winAnimationView.d()
+                binding.winAnimationView.playAnimation()
             }
             // 2 matching (3 and 4)
             game.slotResults!![3] == game.slotResults!![2] -> {
@@ -347,7 +346,7 @@ class SlotResultUpdater(val activity: Game1Activity) : Runnable {
                 binding.slot3Highlight.visibility = View.VISIBLE
                 binding.slot4Highlight.visibility = View.VISIBLE
                 binding.winAnimationView.visibility = View.VISIBLE
-                binding.winAnimationView.d()
+                binding.winAnimationView.playAnimation()
             }
         }
 

@@ -26,24 +26,31 @@ import app.slots.BonusNavigationClickListener
 import app.slots.VibrationCancelTask
 import com.airbnb.lottie.LottieAnimationView
 import databinding.ActivityBonusBinding
-import preferences.PreferenceManager
+import prefs.PreferenceManager
 
 class BonusActivity : AppCompatActivity() {
     lateinit var binding: ActivityBonusBinding
-    val buttons = mutableListOf<Button>()
+    @JvmField
+    val buttons = ArrayList<Button>()
+    @JvmField
     var bet = 5
+    @JvmField
     var multiplier = 1.0
+    @JvmField
     var pendingWin = 0.0
+    @JvmField
     var balance = 0L
     lateinit var preferenceManager: PreferenceManager
     lateinit var vibrator: Vibrator
-    val tileValues = mutableListOf<Int>()
+    @JvmField
+    val tileValues = ArrayList<Int>()
 
     companion object{
         const val BONUS_NONE = 0
 
         // A result of BONUS_NONE reveals the whole board and ends the round; any other result
         // reveals only btn and raises the multiplier.
+        @JvmStatic
         fun handleTileResult(result: Int, btn: Button, activity: BonusActivity){
             if(result == BONUS_NONE){
                 // Lose state
@@ -92,17 +99,17 @@ class BonusActivity : AppCompatActivity() {
                 // Lottie
                 val preferenceManager = activity.preferenceManager
 
-                activity.binding.loseLottie.d()
+                activity.binding.loseLottie.playAnimation()
                 activity.binding.loseLottie.visibility = View.VISIBLE
                 //sound effect
 
-                val soundOn = preferenceManager.sharedPreferences.getBoolean("soundOn", false)
+                val soundOn = preferenceManager.preferences.getBoolean("soundOn", false)
                 if (soundOn) {
                     val mediaPlayer = MediaPlayer.create(activity, R.raw.game_over)
                     mediaPlayer.start()
                 }
 
-                val vibrationOn = preferenceManager.sharedPreferences.getBoolean("vibrationOn", false)
+                val vibrationOn = preferenceManager.preferences.getBoolean("vibrationOn", false)
                 val vibrator = activity.vibrator
                 if(vibrationOn){
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -137,9 +144,12 @@ class BonusActivity : AppCompatActivity() {
                 activity.binding.coefficient.text = "${String.format("%.2f", activity.multiplier)}x"
                 activity.pendingWin = activity.multiplier * activity.bet
                 activity.binding.textCollect.text = "${String.format("%.2f", activity.pendingWin)}$"
+                // A crystal showing a win makes collect pressable; Play leaves it off.
+                activity.binding.buttonCollect.isEnabled = true
                 activity.checkWin()
             }
         }
+        @JvmStatic
         fun unflipButton(btn: Button){
             val animator = ObjectAnimator.ofFloat(btn, "rotationY", 180f, 0f)
             animator.duration = 500
@@ -201,7 +211,7 @@ class BonusActivity : AppCompatActivity() {
         vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
         // A missing stored balance reads as 0 and falls into the refill below.
-        balance = preferenceManager.sharedPreferences.getLong("balance", 0)
+        balance = preferenceManager.preferences.getLong("balance", 0)
         if(balance < 5){
             balance = 1000L
             preferenceManager.saveBalance(balance)
@@ -260,7 +270,7 @@ class BonusActivity : AppCompatActivity() {
             val preferenceManager = this@BonusActivity.preferenceManager
 
             // Sound Effect Logic
-            val soundOn = preferenceManager.sharedPreferences.getBoolean("soundOn", false)
+            val soundOn = preferenceManager.preferences.getBoolean("soundOn", false)
             if (soundOn) {
                 val mediaPlayer = MediaPlayer.create(this@BonusActivity, R.raw.win_music)
                 mediaPlayer.start()

@@ -7,17 +7,17 @@ import android.os.Handler
 import android.os.VibrationEffect
 import android.os.Vibrator
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.slots.BetSoundClickListener
 import app.slots.BonusNavigationClickListener
 import app.slots.GameClickListener
 import app.slots.MultiActionClickListener
 import app.slots.MultiClickListener
 import app.slots.RecyclerTouchListener
-import c5.SlotAdapter
-import d5.ActivityGame1Binding
-import e5.SlotItem
-import g1.PreferenceManager
+import adapters.SlotAdapter
+import databinding.ActivityGame1Binding
+import model.SlotItem
+import prefs.PreferenceManager
 import java.util.Timer
 import java.util.TimerTask
 
@@ -26,29 +26,44 @@ class Game1Activity : AppCompatActivity() {
     lateinit var binding: ActivityGame1Binding
     lateinit var slotItemList: ArrayList<SlotItem>
 
+    @JvmField
     var spinTimer: Timer? = null
+    @JvmField
     var spinTask: TimerTask? = null
 
 
+    @JvmField
     var balanceTimer: Timer? = null
+    @JvmField
     var balanceTask: TimerTask? = null
 
+    @JvmField
     var winTimer: Timer? = null
+    @JvmField
     var winTask: TimerTask? = null
 
+    @JvmField
     var stopTimer: Timer? = null
+    @JvmField
     var stopTask: TimerTask? = null
 
 
+    @JvmField
     var reelOffsetOne = 0
+    @JvmField
     var reelOffsetTwo = 0
+    @JvmField
     var reelOffsetThree = 0
+    @JvmField
     var reelOffsetFour = 0
 
+    @JvmField
     var spinLocked: Boolean = false
 
+    @JvmField
     var balance: Long = 0
-    var reelIndexes: ArrayList<Int>? = null
+    @JvmField
+    var slotResults: ArrayList<Int>? = null
 
     lateinit var vibrator: Vibrator
 
@@ -58,6 +73,7 @@ class Game1Activity : AppCompatActivity() {
 
 
     lateinit var preferenceManager: PreferenceManager
+    @JvmField
     var spinStepMs: Int = 50
 
     companion object{
@@ -91,7 +107,7 @@ class Game1Activity : AppCompatActivity() {
         val slotAdapterThree = SlotAdapter(applicationContext, slotItemList)
         val slotAdapterFour = SlotAdapter(applicationContext, slotItemList)
 
-        binding.balanceTextView.text = ("Balance: ${balance}")
+        binding.balanceText.text = ("Balance: ${balance}")
 
         val onTouchListener = RecyclerTouchListener()
 
@@ -120,24 +136,24 @@ class Game1Activity : AppCompatActivity() {
         reelOffsetFour = Integer.MAX_VALUE / 2
         binding.game1SlotRv4.scrollToPosition(reelOffsetOne)
 
-        val snapHelper = p_2()
+        val snapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(binding.game1SlotRv1)
         binding.game1SlotRv1.smoothScrollBy(0, 4)
 
-        val snapHelperTwo = p_2()
+        val snapHelperTwo = LinearSnapHelper()
         snapHelperTwo.attachToRecyclerView(binding.game1SlotRv2)
         binding.game1SlotRv2.smoothScrollBy(0, 4)
 
-        val snapHelperThree = p_2()
+        val snapHelperThree = LinearSnapHelper()
         snapHelperThree.attachToRecyclerView(binding.game1SlotRv3)
         binding.game1SlotRv3.smoothScrollBy(0, 4)
 
-        val snapHelperFour = p_2()
+        val snapHelperFour = LinearSnapHelper()
         snapHelperFour.attachToRecyclerView(binding.game1SlotRv4)
         binding.game1SlotRv4.smoothScrollBy(0, 4)
 
 
-         binding.spinBtn.setOnClickListener(GameClickListener(this, binding,0))
+         binding.spinButton.setOnClickListener(GameClickListener(this, binding,0))
         // spinLocked is only read here, when the listeners are bound. Changing it later does not
         // add or remove these listeners.
         if(!spinLocked) {

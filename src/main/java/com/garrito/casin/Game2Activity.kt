@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.slots.ActionClickListener
 import app.slots.ActivityActionClickListener
 import app.slots.BonusNavigationClickListener
@@ -25,9 +25,9 @@ import app.slots.RecyclerTouchListener
 import com.airbnb.lottie.LottieAnimationView
 import databinding.GameBinding
 import model.SlotItem
-import preferences.PreferenceManager
+import prefs.PreferenceManager
 import adapters.SlotAdapter
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import java.util.Timer
 import java.util.TimerTask
 
@@ -36,23 +36,40 @@ class Game2Activity : AppCompatActivity() {
     lateinit var vibrator: Vibrator
     lateinit var adapter1: SlotAdapter
 
+    @JvmField
     var spinTask: TimerTask? = null
+    @JvmField
     var spinTimer: Timer? = null
+    @JvmField
     var stopTask: TimerTask? = null
+    @JvmField
     var stopTimer: Timer? = null
+    @JvmField
     var blinkTask: TimerTask? = null
+    @JvmField
     var blinkTimer: Timer? = null
+    @JvmField
     var autoTask: TimerTask? = null
+    @JvmField
     var autoTimer: Timer? = null
+    @JvmField
     var slot1Offset = 0
+    @JvmField
     var slot2Offset = 0
+    @JvmField
     var slot3Offset = 0
+    @JvmField
     var slot4Offset = 0
+    @JvmField
     var isSpinning = false
 
+    @JvmField
     var resultIndices: ArrayList<Int>? = null
+    @JvmField
     var winAmount = 0L
+    @JvmField
     var balance = 0L
+    @JvmField
     var bet = 50L
 
     lateinit var binding : GameBinding
@@ -71,7 +88,7 @@ class Game2Activity : AppCompatActivity() {
 
         // Every view of the layout is required; a missing one aborts with its resource name
         fun missingView(id: Int): Nothing =
-            throw NullPointerException("Missing required view with ID: ".concat(inflater.resources.getResourceName(id)))
+            throw NullPointerException("Missing required view with ID: " + inflater.resources.getResourceName(id))
 
         ViewFinder.findChildViewById(inflater, R.id.BalanceLn) as View? ?: missingView(R.id.BalanceLn)
         val backPressImageView = ViewFinder.findChildViewById(inflater, R.id.backPressImageView) as ImageView?
@@ -141,12 +158,12 @@ class Game2Activity : AppCompatActivity() {
 
         // A balance never saved reads as 0 here, which is below the bet and so triggers the top-up
         // below.
-        balance = (preferenceManager.sharedPreferences as SharedPreferences).getLong("balance", 0L)
+        balance = (preferenceManager.preferences as SharedPreferences).getLong("balance", 0L)
 
         // A player who cannot cover the current bet of 50 gets 1000 credited, and it is persisted
         // before the field is set so the two agree.
         if (balance < bet) {
-            preferenceManager.updateBalance(1000L)
+            preferenceManager.saveBalance(1000L)
             balance = 1000L
         }
 
@@ -168,15 +185,15 @@ class Game2Activity : AppCompatActivity() {
 
         // The total shown is winAmount plus balance; on entry winAmount is still 0, so it shows
         // the stored balance alone.
-        binding.totalBalanceTextView.text = "${winAmount + balance}"
-        binding.winBalanceTextView.text = "${winAmount}"
+        binding.balanceText.text = "${winAmount + balance}"
+        binding.winText.text = "${winAmount}"
         binding.betBalaneTextView.text = "$bet"
 
         val recyclerTouchListener = RecyclerTouchListener()
-        binding.game2SlotRV1.h(recyclerTouchListener)
-        binding.game2SlotRV2.h(recyclerTouchListener)
-        binding.game2SlotRV3.h(recyclerTouchListener)
-        binding.game2SlotRV4.h(recyclerTouchListener)
+        binding.game2SlotRV1.addOnItemTouchListener(recyclerTouchListener)
+        binding.game2SlotRV2.addOnItemTouchListener(recyclerTouchListener)
+        binding.game2SlotRV3.addOnItemTouchListener(recyclerTouchListener)
+        binding.game2SlotRV4.addOnItemTouchListener(recyclerTouchListener)
 
         binding.game2SlotRV1.setAdapter(adapter1)
         binding.game2SlotRV2.setAdapter(adapter1)
@@ -187,28 +204,28 @@ class Game2Activity : AppCompatActivity() {
         // Start the reels in the middle of the position range
         slot1Offset = Integer.MAX_VALUE / 2
         // Integer.MAX_VALUE / 2 is 2147483647 / 2 = 1073741823 with integer division.
-        binding.game2SlotRV1.b0(slot1Offset)
+        binding.game2SlotRV1.scrollToPosition(slot1Offset)
         slot2Offset = Integer.MAX_VALUE / 2
         // Every reel receives slot1Offset, which is correct only while all four offsets hold the
         // same starting value.
-        binding.game2SlotRV2.b0(slot1Offset)
+        binding.game2SlotRV2.scrollToPosition(slot1Offset)
         slot3Offset = Integer.MAX_VALUE / 2
-        binding.game2SlotRV3.b0(slot1Offset)
+        binding.game2SlotRV3.scrollToPosition(slot1Offset)
         slot4Offset = Integer.MAX_VALUE / 2
-        binding.game2SlotRV4.b0(slot1Offset)
+        binding.game2SlotRV4.scrollToPosition(slot1Offset)
 
 
-        p_2().a(binding.game2SlotRV1)
-        binding.game2SlotRV1.d0(ZERO, 4, false)
-        p_2().a(binding.game2SlotRV2)
-        binding.game2SlotRV2.d0(ZERO, 4, false)
-        p_2().a(binding.game2SlotRV3)
-        binding.game2SlotRV3.d0(ZERO, 4, false)
-        p_2().a(binding.game2SlotRV4)
-        binding.game2SlotRV4.d0(ZERO, 4, false)
+        LinearSnapHelper().attachToRecyclerView(binding.game2SlotRV1)
+        binding.game2SlotRV1.smoothScrollBy(ZERO, 4)
+        LinearSnapHelper().attachToRecyclerView(binding.game2SlotRV2)
+        binding.game2SlotRV2.smoothScrollBy(ZERO, 4)
+        LinearSnapHelper().attachToRecyclerView(binding.game2SlotRV3)
+        binding.game2SlotRV3.smoothScrollBy(ZERO, 4)
+        LinearSnapHelper().attachToRecyclerView(binding.game2SlotRV4)
+        binding.game2SlotRV4.smoothScrollBy(ZERO, 4)
 
 
-        binding.spinBtn.setOnClickListener(MultiClickListener(this@Game2Activity, binding, 1))
+        binding.spinButton.setOnClickListener(MultiClickListener(this@Game2Activity, binding, 1))
         binding.increaseBetFrame.setOnClickListener(ActionClickListener(this@Game2Activity, 1))
         binding.decreaseBetFrame.setOnClickListener(BonusNavigationClickListener(this@Game2Activity, 2))
         binding.backPressImageView.setOnClickListener(
