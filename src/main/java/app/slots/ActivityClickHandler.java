@@ -143,14 +143,14 @@ public final class ActivityClickHandler implements View.OnClickListener {
                     Collections.shuffle(bonusActivity.tileValues);
                     Log.e("tag", bonusActivity.tileValues.toString());
                     int size = bonusActivity.buttons.size();
-                    // Cards left face down from the last round, at rotation 180, are turned back
-                    // and re-enabled. The inner loop rebinds every button on each pass, so the
+                    // Cards left face down from the last round, at rotation 180, are turned back,
+                    // and re-enabled only when the bet was taken. The inner loop rebinds every button on each pass, so the
                     // listeners end up the same as if they were bound once.
                     for (int index = 0; index < size; index++) {
                         Button button = (Button) bonusActivity.buttons.get(index);
                         if (button.getRotationY() == 180.0F) {
                             button.setRotationY(0.0F);
-                            button.setEnabled(true);
+                            button.setEnabled(betAmount <= balance);
                             button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_question, 0, 0, 0);
                         }
                         int buttonCount = bonusActivity.buttons.size();

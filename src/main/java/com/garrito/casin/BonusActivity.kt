@@ -71,7 +71,6 @@ class BonusActivity : AppCompatActivity() {
                             currentBtn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.crystal, 0, 0, 0)
                         }
                         currentBtn.setPadding(28, 25, 50, 25)
-                        activity.checkWin()
                     }
                 }
                 // Losing forfeits the pending win and resets the multiplier to 1.0 before controls
@@ -91,6 +90,7 @@ class BonusActivity : AppCompatActivity() {
                 if (activity.balance < 5) {
                     activity.balance = 1000
                     activity.preferenceManager.saveBalance(1000)
+                    activity.binding.balance.text = "Balance \t ${activity.balance}"
                 }
                 activity.binding.increaseButton.isEnabled = true
                 activity.binding.decreaseButton.isEnabled = true
@@ -128,8 +128,8 @@ class BonusActivity : AppCompatActivity() {
                 // whether or not vibration was started.
                 val handler = Handler()
                 handler.postDelayed(VibrationCancelTask(vibrator), 400)
-                // Tiles are disabled last, after the reveal loop has already run checkWin on each
-                // flipped tile.
+                // Tiles are disabled last; the reveal loop runs no checkWin, so a bomb never pays
+                // the pending win.
                 for(button in activity.buttons){
                     button.isEnabled = false
                 }
