@@ -10,15 +10,14 @@ public final class Game2FourthTimerCanceller extends TimerTask {
 
     @Override
     public final void run() {
-        // autoTimer and autoTask must both be set. Both are cancelled and cleared, and isSpinning
-        // is reset.
+        // autoTimer and autoTask must both be set. Both are cancelled and cleared; isSpinning is
+        // cleared by SpinResultUpdater once the result is paid.
         Timer timer = this.activity.autoTimer;
         timer.cancel();
         TimerTask task = this.activity.autoTask;
         task.cancel();
         this.activity.autoTimer = null;
         this.activity.autoTask = null;
-        this.activity.isSpinning = false;
     }
 
     public Game2FourthTimerCanceller(Game2Activity game2Activity) {
