@@ -96,6 +96,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                     if (betAmount <= balance) {
                         bonusActivity.balance = balance - betAmount;
                         roundBinding.balance.setText(new StringBuilder("Balance \t ").append(bonusActivity.balance).toString());
+                        preferenceManager.saveBalance(bonusActivity.balance);
                         for (Button button : (ArrayList<Button>) buttonsList) {
                             button.setEnabled(true);
                         }

@@ -91,6 +91,7 @@ public final class GameClickListener implements View.OnClickListener {
                     } else if (((SharedPreferences) preferenceManager.preferences).getBoolean("soundOn", false)) {
                         MediaPlayer.create(game1Activity, R.raw.spin_effect).start();
                     }
+                    preferenceManager.saveBalance(game1Activity.balance);
                     // Emptied so indices from the previous spin do not carry into this result.
                     ArrayList<Integer> arrayList = game1Activity.slotResults;
                     if (arrayList != null) {

@@ -97,6 +97,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     } else if (((SharedPreferences) preferenceManager.preferences).getBoolean("soundOn", false)) {
                         MediaPlayer.create(game2Activity, R.raw.spin_effect).start();
                     }
+                    preferenceManager.saveBalance(newBalance);
                     ArrayList<Integer> arrayList = game2Activity.resultIndices;
                     if (arrayList != null) {
                         arrayList.clear();

@@ -190,9 +190,8 @@ class SpinResultUpdater(@JvmField val activity: Game2Activity) : Runnable {
     }
 
     /**
-     * Adds bet * multiplier to winAmount, then adds the whole of winAmount to credits. Example:
-     * bet 10, multiplier 5 and winAmount 0 give winAmount 50 and credits + 50. A nonzero starting
-     * winAmount is also added to credits again.
+     * Sets winAmount to bet * multiplier and adds it to credits once. Example: bet 10 and
+     * multiplier 5 give winAmount 50 and credits + 50, whatever an earlier spin won.
      */
     private fun payOut(multiplier: Int) {
         val binding = activity.binding
@@ -202,7 +201,7 @@ class SpinResultUpdater(@JvmField val activity: Game2Activity) : Runnable {
         activity.playWinMusic(soundOn)
         val vibrationOn = activity.preferenceManager.preferences.getBoolean("vibrationOn", false)
         activity.vibrate(vibrationOn, activity.vibrator)
-        activity.winAmount = activity.bet * multiplier + activity.winAmount
+        activity.winAmount = activity.bet * multiplier
         activity.balance += activity.winAmount
         // Credits are saved right away, before the low-balance check in run may overwrite them.
         activity.preferenceManager.saveBalance(activity.balance)

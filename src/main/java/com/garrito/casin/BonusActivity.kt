@@ -280,6 +280,7 @@ class BonusActivity : AppCompatActivity() {
 
             // Update balance and UI
             balance += pendingWin.toLong()
+            preferenceManager.saveBalance(balance)
             binding.balance.text = "Balance \t " + "%.1f".format(balance.toDouble()) + "$"
             binding.textCollect.text = "0.0$"
             binding.buttonBet.text = "Bet \n" + bet + "$"

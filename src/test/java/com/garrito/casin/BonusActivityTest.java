@@ -128,6 +128,7 @@ public class BonusActivityTest {
         assertEquals(View.GONE, b.loseLottie.getVisibility());
         assertEquals(995, a.balance);
         assertEquals("Balance \t 995", text(b.balance));
+        assertEquals(995, prefs().getLong("balance", 0));
         for (Button t : a.buttons) {
             assertTrue(t.isEnabled());
             assertEquals(icon(a, R.drawable.ic_question), face(t));
@@ -174,6 +175,7 @@ public class BonusActivityTest {
         assertEquals(Arrays.asList(R.raw.spin_effect, R.raw.win_music), sounds());
         assertEquals(1048, a.balance);
         assertEquals("Balance \t 1048.0$", text(a.binding.balance));
+        assertEquals(1048, prefs().getLong("balance", 0));
     }
 
     /** A bomb: all revealed, Game Over, win lost, lose animation, sound and vibration on, balance under 5 refilled, tiles off. */

@@ -124,6 +124,7 @@ public class Game1ActivityTest {
         for (View v : marks(b)) v.setVisibility(View.VISIBLE);
         assertTrue(b.spinButton.performClick());
         assertEquals("Balance: 0", text(b.balanceText));
+        assertEquals(0, prefs.getLong("balance", -1));
         assertEquals("-50", text(b.winAmountText));
         for (View v : marks(b)) assertEquals(v == b.winAnimationView ? View.GONE : View.INVISIBLE, v.getVisibility());
         assertEquals(Arrays.asList(R.raw.spin_effect), started());

@@ -121,6 +121,7 @@ public class Game2ActivityTest {
         b.spinButton.performClick();
         assertEquals(50, a.balance);
         assertEquals("50", text(b.balanceText));
+        assertEquals(50, prefs().getLong("balance", 0));
         assertEquals("250", text(b.winText));
         for (View v : lights(b)) assertEquals(View.GONE, v.getVisibility());
         assertEquals(0.5f, b.spinButton.getAlpha(), 0);
@@ -135,16 +136,15 @@ public class Game2ActivityTest {
         b.spinButton.performClick();
         assertEquals("a click before the result is ignored", 50, a.balance);
         idle(4100);
-        long w = a.winAmount;
+        boolean won = b.winEffect.getVisibility() == View.VISIBLE;
         assertFalse(a.isSpinning);
         assertEquals(1f, b.spinButton.getAlpha(), 0);
-        assertEquals(w == 250 ? 50 : 50 + w, a.balance);
+        assertEquals(won ? 50 + a.winAmount : 50, a.balance);
         assertEquals(a.balance, prefs().getLong("balance", 0));
         assertEquals(String.valueOf(a.balance), text(b.balanceText));
-        assertEquals(w == 250 ? View.GONE : View.VISIBLE, b.winEffect.getVisibility());
     }
 
-    /** Each payout rule pays its multiple of the bet, saves and shows it and highlights its reels; no match pays nothing. */
+    /** Each payout rule pays its multiple of the bet once, after the win before it, saves and shows it and highlights its reels; no match pays nothing. */
     @Test
     public void payoutRules() {
         Game2Activity a = start(1000);
@@ -159,7 +159,6 @@ public class Game2ActivityTest {
         for (int[] c : cases) {
             String at = java.util.Arrays.toString(c);
             a.balance = 1000;
-            a.winAmount = 0;
             for (View v : lights(b)) v.setVisibility(View.GONE);
             setReels(a, c);
             new SpinResultUpdater(a).run();
