@@ -64,7 +64,9 @@ public final class ActivityClickHandler implements View.OnClickListener {
                     // Sound plays only when "soundOn" is stored as true. A missing key counts as
                     // off.
                     if (((SharedPreferences) preferenceManager.preferences).getBoolean("soundOn", false)) {
-                        MediaPlayer.create(bonusActivity, R.raw.spin_effect).start();
+                        MediaPlayer spinSound = MediaPlayer.create(bonusActivity, R.raw.spin_effect);
+                        spinSound.setOnCompletionListener(MediaPlayer::release);
+                        spinSound.start();
                     }
                     ActivityBonusBinding binding = bonusActivity.binding;
                     if (binding == null) {
@@ -92,7 +94,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                     long balance = bonusActivity.balance;
                     // A bet equal to the balance is allowed and leaves 0; for example, a bet of
                     // 100 on a balance of 100 leaves 0. When the balance is short, nothing is
-                    // charged, but the reset and reshuffle below still run.
+                    // charged and the board is left as it is.
                     if (betAmount <= balance) {
                         bonusActivity.balance = balance - betAmount;
                         roundBinding.balance.setText(new StringBuilder("Balance \t ").append(bonusActivity.balance).toString());
@@ -107,8 +109,9 @@ public final class ActivityClickHandler implements View.OnClickListener {
                     } else {
                         // 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(bonusActivity, "Not enough balance", 0).show();
+                        return;
                     }
-                    // These three buttons are disabled whether or not the bet was taken.
+                    // These three buttons are disabled for the round the bet paid for.
                     roundBinding.buttonCollect.setEnabled(false);
                     roundBinding.increaseButton.setEnabled(false);
                     roundBinding.decreaseButton.setEnabled(false);
@@ -144,14 +147,14 @@ public final class ActivityClickHandler implements View.OnClickListener {
                     Collections.shuffle(bonusActivity.tileValues);
                     Log.e("tag", bonusActivity.tileValues.toString());
                     int size = bonusActivity.buttons.size();
-                    // Cards left face down from the last round, at rotation 180, are turned back,
-                    // and re-enabled only when the bet was taken. The inner loop rebinds every button on each pass, so the
+                    // Cards left face down from the last round, at rotation 180, are turned back
+                    // and re-enabled. The inner loop rebinds every button on each pass, so the
                     // listeners end up the same as if they were bound once.
                     for (int index = 0; index < size; index++) {
                         Button button = (Button) bonusActivity.buttons.get(index);
                         if (button.getRotationY() == 180.0F) {
                             button.setRotationY(0.0F);
-                            button.setEnabled(betAmount <= balance);
+                            button.setEnabled(true);
                             button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_question, 0, 0, 0);
                         }
                         int buttonCount = bonusActivity.buttons.size();

@@ -28,10 +28,10 @@ public final class Game1Reel2Animator extends TimerTask {
             this.activity.reelOffsetTwo = 1073741823;
             ActivityGame1Binding activityGame1Binding = this.activity.binding;
             if (activityGame1Binding != null) {
-                activityGame1Binding.game1SlotRv2.smoothScrollToPosition(1073741823);
+                this.activity.runOnUiThread(() -> activityGame1Binding.game1SlotRv2.smoothScrollToPosition(1073741823));
                 ActivityGame1Binding activityGame1Binding2 = this.activity.binding;
                 if (activityGame1Binding2 != null) {
-                    activityGame1Binding2.game1SlotRv2.smoothScrollBy(0, 4);
+                    this.activity.runOnUiThread(() -> activityGame1Binding2.game1SlotRv2.smoothScrollBy(0, 4));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -47,7 +47,7 @@ public final class Game1Reel2Animator extends TimerTask {
             this.activity.reelOffsetTwo = i2;
             ActivityGame1Binding activityGame1Binding3 = this.activity.binding;
             if (activityGame1Binding3 != null) {
-                activityGame1Binding3.game1SlotRv2.smoothScrollToPosition(i2);
+                this.activity.runOnUiThread(() -> activityGame1Binding3.game1SlotRv2.smoothScrollToPosition(i2));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

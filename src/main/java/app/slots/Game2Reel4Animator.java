@@ -28,10 +28,10 @@ public final class Game2Reel4Animator extends TimerTask {
             this.activity.slot4Offset = 1073741823;
             GameBinding gameBinding = this.activity.binding;
             if (gameBinding != null) {
-                gameBinding.game2SlotRV4.smoothScrollToPosition(1073741823);
+                this.activity.runOnUiThread(() -> gameBinding.game2SlotRV4.smoothScrollToPosition(1073741823));
                 GameBinding gameBinding2 = this.activity.binding;
                 if (gameBinding2 != null) {
-                    gameBinding2.game2SlotRV4.smoothScrollBy(0, 4);
+                    this.activity.runOnUiThread(() -> gameBinding2.game2SlotRV4.smoothScrollBy(0, 4));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -47,7 +47,7 @@ public final class Game2Reel4Animator extends TimerTask {
             this.activity.slot4Offset = i2;
             GameBinding gameBinding3 = this.activity.binding;
             if (gameBinding3 != null) {
-                gameBinding3.game2SlotRV4.smoothScrollToPosition(i2);
+                this.activity.runOnUiThread(() -> gameBinding3.game2SlotRV4.smoothScrollToPosition(i2));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -89,7 +89,9 @@ public final class GameClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("preferenceManager");
                         throw null;
                     } else if (((SharedPreferences) preferenceManager.preferences).getBoolean("soundOn", false)) {
-                        MediaPlayer.create(game1Activity, R.raw.spin_effect).start();
+                        MediaPlayer spinSound = MediaPlayer.create(game1Activity, R.raw.spin_effect);
+                        spinSound.setOnCompletionListener(MediaPlayer::release);
+                        spinSound.start();
                     }
                     preferenceManager.saveBalance(game1Activity.balance);
                     // Emptied so indices from the previous spin do not carry into this result.

@@ -95,7 +95,9 @@ public final class MultiClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("preferenceManager");
                         throw null;
                     } else if (((SharedPreferences) preferenceManager.preferences).getBoolean("soundOn", false)) {
-                        MediaPlayer.create(game2Activity, R.raw.spin_effect).start();
+                        MediaPlayer spinSound = MediaPlayer.create(game2Activity, R.raw.spin_effect);
+                        spinSound.setOnCompletionListener(MediaPlayer::release);
+                        spinSound.start();
                     }
                     preferenceManager.saveBalance(newBalance);
                     ArrayList<Integer> arrayList = game2Activity.resultIndices;

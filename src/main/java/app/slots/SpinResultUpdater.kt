@@ -100,6 +100,18 @@ class SpinResultUpdater(@JvmField val activity: Game2Activity) : Runnable {
                 binding.winEffect.playAnimation()
             }
 
+            // 1,2,4 slots same — 5x
+            activity.resultIndices!![1] == activity.resultIndices!![0] &&
+                    activity.resultIndices!![3] == activity.resultIndices!![0] -> {
+                Log.e("winn", "1,2,4 slots are same")
+                payOut(5)
+                binding.winHighlight1.visibility = View.VISIBLE
+                binding.winHighlight2.visibility = View.VISIBLE
+                binding.winHighlight4.visibility = View.VISIBLE
+                binding.winEffect.visibility = View.VISIBLE
+                binding.winEffect.playAnimation()
+            }
+
             // Two separate pairs same (1,2+3,4 OR 1,3+2,4 OR 1,4+2,3) — 4x
             (activity.resultIndices!![1] == activity.resultIndices!![0] &&
                     activity.resultIndices!![3] == activity.resultIndices!![2]) ||

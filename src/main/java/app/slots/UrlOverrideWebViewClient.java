@@ -123,9 +123,11 @@ public final class UrlOverrideWebViewClient extends WebViewClient {
                                 Intrinsics.throwUninitializedPropertyAccessException(p.a_2.q(-1095160153267L));
                                 throw null;
                             }
-                            // On this path the old view is removed but not destroyed, unlike on
-                            // the close path above.
+                            // As on the close path above, the old view is removed and destroyed.
                             viewGroup3.removeView(webView);
+                            if (webView != null) {
+                                webView.destroy();
+                            }
                             ArrayList webViews = mineActivity.webViews;
                             TypeIntrinsics.asMutableCollection(webViews);
                             webViews.remove(webView);

@@ -160,6 +160,28 @@ class SlotResultUpdater(val activity: Game1Activity) : Runnable {
                 binding.winAnimationView.visibility = View.VISIBLE
                 binding.winAnimationView.playAnimation()
             }
+            // 1, 2 and 4 matching
+            game.slotResults!![1] == game.slotResults!![0] && game.slotResults!![3] == game.slotResults!![0] -> {
+                // Reels 1, 2 and 4 match while reel 3 differs.
+                Log.e("winn", "1,2,4 slots are same")
+                game.playWinSound((game.preferenceManager.preferences as SharedPreferences).getBoolean("soundOn", false))
+                game.vibrate((game.preferenceManager.preferences as SharedPreferences).getBoolean("vibrationOn", false), game.vibrator)
+
+                                // Show win amount with animation
+                                binding.winAmountText.text = "+" + (5 * game.spinStepMs)
+                binding.winAmountText.startAnimation(winAnimation)
+
+                                // Update balance
+                                game.balance += (5 * game.spinStepMs).toLong()
+                game.preferenceManager.saveBalance(game.balance)
+                binding.balanceText.setText("Balance: ${game.balance}")
+
+                                binding.slot1Highlight.visibility = View.VISIBLE
+                binding.slot2Highlight.visibility = View.VISIBLE
+                binding.slot4Highlight.visibility = View.VISIBLE
+                binding.winAnimationView.visibility = View.VISIBLE
+                binding.winAnimationView.playAnimation()
+            }
             // Two pairs: 1 and 2, 3 and 4
             game.slotResults!![1] == game.slotResults!![0] && game.slotResults!![3] == game.slotResults!![2] -> {
                 // Checked before the single-pair branches so both pairs are highlighted and 4x is

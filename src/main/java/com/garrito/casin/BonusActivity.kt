@@ -106,6 +106,7 @@ class BonusActivity : AppCompatActivity() {
                 val soundOn = preferenceManager.preferences.getBoolean("soundOn", false)
                 if (soundOn) {
                     val mediaPlayer = MediaPlayer.create(activity, R.raw.game_over)
+                    mediaPlayer.setOnCompletionListener { it.release() }
                     mediaPlayer.start()
                 }
 
@@ -273,6 +274,7 @@ class BonusActivity : AppCompatActivity() {
             val soundOn = preferenceManager.preferences.getBoolean("soundOn", false)
             if (soundOn) {
                 val mediaPlayer = MediaPlayer.create(this@BonusActivity, R.raw.win_music)
+                mediaPlayer.setOnCompletionListener { it.release() }
                 mediaPlayer.start()
             }
             val toast = Toast.makeText(this@BonusActivity, "Congratulations, You Won!", Toast.LENGTH_SHORT)

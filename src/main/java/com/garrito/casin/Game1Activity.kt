@@ -173,6 +173,7 @@ class Game1Activity : AppCompatActivity() {
     fun playWinSound(on: Boolean) {
         if (on) {
             val mp = MediaPlayer.create(this@Game1Activity, R.raw.win_music)
+            mp.setOnCompletionListener { it.release() }
             mp.start()
         }
     }

@@ -240,6 +240,7 @@ class Game2Activity : AppCompatActivity() {
     fun playWinMusic(sound: Boolean) {
         if (sound) {
             val mediaPlayer = MediaPlayer.create(this@Game2Activity, R.raw.win_music)
+            mediaPlayer.setOnCompletionListener { it.release() }
             mediaPlayer.start()
         }
     }

@@ -213,7 +213,7 @@ public class BonusActivityTest {
         assertEquals(995, a.balance);
     }
 
-    /** Play with the bet over the balance after a lost round: Not enough balance, nothing taken, tiles stay off. */
+    /** Play with the bet over the balance: Not enough balance, nothing taken, the board and bet buttons stay as they are. */
     @Test
     public void shortBalance() {
         BonusActivity a = start(10, false);
@@ -225,6 +225,15 @@ public class BonusActivityTest {
         assertEquals("Not enough balance", ShadowToast.getTextOfLatestToast());
         assertEquals(5, a.balance);
         for (Button t : a.buttons) assertFalse(t.isEnabled());
+        assertTrue(b.decreaseButton.isEnabled());
+        a = start(8, false);
+        a.binding.buttonPlay.performClick();
+        pick(a, 1, 1);
+        List<Integer> dealt = new ArrayList<>(a.tileValues);
+        a.binding.buttonPlay.performClick();
+        assertEquals(3, a.balance);
+        assertEquals("mid-round, the round is not dealt again", dealt, a.tileValues);
+        assertEquals("6.00$", text(a.binding.textCollect));
     }
 
     /** Back leaves the screen. */

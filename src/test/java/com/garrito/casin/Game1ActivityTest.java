@@ -141,6 +141,7 @@ public class Game1ActivityTest {
             Thread.sleep(20);
         }
         assertTrue(a.reelOffsetOne > MID && a.reelOffsetTwo > MID && a.reelOffsetThree > MID && a.reelOffsetFour > MID);
+        for (RecyclerView rv : reels(b)) assertFalse("reels turn on the main thread", rv.getLayoutManager().isSmoothScrolling());
         idle(4299);
         assertTrue(a.spinLocked);
         idle(1);
@@ -156,7 +157,7 @@ public class Game1ActivityTest {
     /** Payout rules, first match wins: per case the win, label, save, highlights, sound and vibration. */
     @Test
     public void payoutRules() {
-        String[][] rows = {{"0000", "10", "1111"}, {"1112", "5", "1110"}, {"2111", "5", "0111"}, {"1211", "5", "1011"},
+        String[][] rows = {{"0000", "10", "1111"}, {"1112", "5", "1110"}, {"2111", "5", "0111"}, {"1211", "5", "1011"}, {"1121", "5", "1101"},
             {"1122", "4", "1111"}, {"1212", "4", "1111"}, {"1221", "4", "1111"}, {"1123", "2", "1100"},
             {"1213", "2", "1010"}, {"1231", "2", "1001"}, {"2113", "2", "0110"}, {"2131", "2", "0101"},
             {"2311", "2", "0011"}, {"0123", "0", "0000"}};
@@ -178,6 +179,7 @@ public class Game1ActivityTest {
             assertEquals(c, buzz, shadowOf(a.vibrator).isVibrating());
             idle(400);
             assertFalse(c, shadowOf(a.vibrator).isVibrating());
+            for (ShadowMediaPlayer s : players) assertEquals(c, ShadowMediaPlayer.State.END, s.getState());
         }
     }
 

@@ -133,6 +133,7 @@ public class Game2ActivityTest {
         for (int i = 0; i < 120 && (a.spinTimer != null || a.stopTimer != null || a.blinkTimer != null || a.autoTimer != null); i++) Thread.sleep(50);
         assertTrue(a.spinTimer == null && a.stopTimer == null && a.blinkTimer == null && a.autoTimer == null);
         assertTrue(a.slot1Offset > MID && a.slot2Offset > MID && a.slot3Offset > MID && a.slot4Offset > MID);
+        for (RecyclerView rv : reels(b)) assertFalse("reels turn on the main thread", rv.getLayoutManager().isSmoothScrolling());
         b.spinButton.performClick();
         assertEquals("a click before the result is ignored", 50, a.balance);
         idle(4100);
@@ -152,7 +153,7 @@ public class Game2ActivityTest {
         a.bet = 100;
         int[][] cases = {
             {0, 1, 2, 3, 0, 0b0000}, {7, 15, 23, 31, 10, 0b1111},
-            {0, 0, 0, 1, 5, 0b1110}, {1, 0, 8, 0, 5, 0b0111}, {0, 1, 0, 0, 5, 0b1011},
+            {0, 0, 0, 1, 5, 0b1110}, {1, 0, 8, 0, 5, 0b0111}, {0, 1, 0, 0, 5, 0b1011}, {0, 0, 1, 0, 5, 0b1101},
             {0, 0, 1, 1, 4, 0b1111}, {0, 1, 0, 1, 4, 0b1111}, {0, 1, 1, 0, 4, 0b1111},
             {0, 0, 1, 2, 2, 0b1100}, {0, 1, 0, 2, 2, 0b1010}, {0, 1, 2, 0, 2, 0b1001},
             {1, 0, 0, 2, 2, 0b0110}, {1, 0, 2, 0, 2, 0b0101}, {1, 2, 0, 0, 2, 0b0011}};
@@ -172,6 +173,8 @@ public class Game2ActivityTest {
             }
             assertEquals(at, c[4] == 0 ? View.GONE : View.VISIBLE, b.winEffect.getVisibility());
         }
+        idle(100);
+        for (ShadowMediaPlayer p : players) assertEquals("win sound released", ShadowMediaPlayer.State.END, p.getState());
     }
 
     /** After a result, a balance of 50 stays, one under 50 is reset to 1000, saved and shown. */
