@@ -34,7 +34,7 @@ public final class NavigateToFirstCoroutine extends SuspendLambda implements Fun
     public final Object invoke(Object scope, Object completion) {
         NavigateToFirstCoroutine coroutine = (NavigateToFirstCoroutine) (Object) create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        // j completes synchronously, so its result is ignored and unit is returned directly.
+        // invokeSuspend never suspends here, so its result is ignored and unit is returned.
         coroutine.invokeSuspend(unit);
         return unit;
     }

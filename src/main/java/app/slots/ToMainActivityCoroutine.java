@@ -56,7 +56,7 @@ public final class ToMainActivityCoroutine extends SuspendLambda implements Func
             ResultKt.throwOnFailure(obj);
             this.label = 1;
             // label is set before suspending, so the resumed call skips this branch. Suspension
-            // goes through the context element when it is an i6.c0, otherwise through i6.b0_2.a.
+            // goes through the context element when it is a Delay, else through the default one.
             CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(this), 1);
             continuation.initCancellability();
             CoroutineContext.Element element = continuation.getContext().get(ContinuationInterceptor.Key);
