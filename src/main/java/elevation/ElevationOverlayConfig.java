@@ -28,10 +28,10 @@ public final class ElevationOverlayConfig {
         // Both colours fall back to 0 when the attribute does not resolve in the theme.
         overlayColor = elevationOverlayColor != null ? elevationOverlayColor.data : 0;
 
-        TypedValue elevationOverlayAccentColor =
+        TypedValue colorSurface =
                 AttributeResolver.resolve(context, R.attr.colorSurface);
         surfaceColor =
-                elevationOverlayAccentColor != null ? elevationOverlayAccentColor.data : 0;
+                colorSurface != null ? colorSurface.data : 0;
 
         density = context.getResources().getDisplayMetrics().density;
     }

@@ -20,19 +20,18 @@ public final class BundleParcelable extends AbstractSafeParcelable {
 
     public BundleParcelable() {}
 
-    public BundleParcelable(Bundle bundle, ParcelableItem[] entitlementAllowUse) {
+    public BundleParcelable(Bundle bundle, ParcelableItem[] parcelableItems) {
         extras = bundle;
-        items = entitlementAllowUse;
+        items = parcelableItems;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 1 (extras) and 2 (items) must match the ids BundleParcelableCreator reads. The
         // value returned here must be passed to finishObjectHeader after the last field.
-        int size =
-                SafeParcelWriter.beginObjectHeader(parcel);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeBundle(parcel, 1, extras, false);
         SafeParcelWriter.writeTypedArray(parcel, 2, items, flags, false);
-        SafeParcelWriter.finishObjectHeader(parcel, size);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

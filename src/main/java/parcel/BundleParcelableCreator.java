@@ -12,7 +12,7 @@ public final class BundleParcelableCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         Bundle bundle = null;
-        ParcelableItem[] entitlementAllowUseArr = null;
+        ParcelableItem[] items = null;
         // Fields are read up to the end position given by the header. A field that is absent stays
         // null in the result.
         int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -26,11 +26,11 @@ public final class BundleParcelableCreator implements Parcelable.Creator {
                 // Unknown field ids are skipped, so a parcel with extra fields still reads.
                 SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                entitlementAllowUseArr = SafeParcelReader.createTypedArray(parcel, readInt, ParcelableItem.CREATOR);
+                items = SafeParcelReader.createTypedArray(parcel, readInt, ParcelableItem.CREATOR);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new BundleParcelable(bundle, entitlementAllowUseArr);
+        return new BundleParcelable(bundle, items);
     }
 
     @Override
