@@ -10,7 +10,7 @@ import android.os.Parcel;
 import android.view.Window;
 import android.view.inputmethod.EditorInfo;
 import androidx.appcompat.view.ContextThemeWrapper;
-import app.slots.AndroidCompatKt;
+import app.slots.AndroidCompat;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import elevation.ElevationOverlayConfig;
@@ -96,17 +96,17 @@ public class LibraryPartsTest {
     @Test
     public void androidCompatCallsReachPlatform() {
         Uri uri = Uri.parse("content://x/icon");
-        Icon icon = AndroidCompatKt.createAdaptiveIcon(uri);
+        Icon icon = AndroidCompat.createAdaptiveIcon(uri);
         assertEquals(Icon.TYPE_URI_ADAPTIVE_BITMAP, icon.getType());
         assertEquals(uri, icon.getUri());
         Window w = Robolectric.buildActivity(FirstActivity.class).setup().get().getWindow();
-        AndroidCompatKt.disableFitsSystemWindows(w);
+        AndroidCompat.disableFitsSystemWindows(w);
         assertFalse(w.decorFitsSystemWindows());
-        AndroidCompatKt.enableFitsSystemWindows(w);
+        AndroidCompat.enableFitsSystemWindows(w);
         assertTrue(w.decorFitsSystemWindows());
         EditorInfo e = new EditorInfo();
         e.initialSelStart = e.initialSelEnd = 2;
-        AndroidCompatKt.setInitialSurroundingText(e, "hello");
+        AndroidCompat.setInitialSurroundingText(e, "hello");
         assertEquals("he", e.getInitialTextBeforeCursor(10, 0).toString());
         assertEquals("llo", e.getInitialTextAfterCursor(10, 0).toString());
     }

@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo;
 /**
  * These wrap platform calls added in API level 30. Callers must check the SDK version first.
  */
-public final class AndroidCompatKt {
+public final class AndroidCompat {
     public static Icon createAdaptiveIcon(Uri uri) {
         return Icon.createWithAdaptiveBitmapContentUri(uri);
     }
