@@ -81,8 +81,8 @@ public final class ActivityClickHandler implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // 8 is View.GONE, so the stopped animation no longer takes layout space.
-                    binding.loseLottie.setVisibility(8);
+                    // The stopped animation is hidden and no longer takes layout space.
+                    binding.loseLottie.setVisibility(View.GONE);
                     ArrayList buttonsList = bonusActivity.buttons;
                     ActivityBonusBinding roundBinding = bonusActivity.binding;
                     if (roundBinding == null) {
@@ -107,8 +107,7 @@ public final class ActivityClickHandler implements View.OnClickListener {
                             button.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_question, 0, 0, 0);
                         }
                     } else {
-                        // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(bonusActivity, "Not enough balance", 0).show();
+                        Toast.makeText(bonusActivity, "Not enough balance", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // These three buttons are disabled for the round the bet paid for.

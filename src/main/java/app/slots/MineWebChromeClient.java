@@ -3,6 +3,7 @@ package app.slots;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Message;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -47,10 +48,10 @@ public final class MineWebChromeClient extends WebChromeClient {
             webView2.destroy();
             mineActivity.webViews.remove(webView2);
         }
-        // 0 is View.VISIBLE, so the next web view down is shown. When none remain, the activity's
+        // The next web view down is shown. When none remain, the activity's
         // close callback runs instead.
         if (this.activity.webViews.size() > 0) {
-            ((WebView) CollectionsKt.last(this.activity.webViews)).setVisibility(0);
+            ((WebView) CollectionsKt.last(this.activity.webViews)).setVisibility(View.VISIBLE);
         } else {
             this.activity.onWindowsClosed.invoke();
         }
@@ -60,7 +61,7 @@ public final class MineWebChromeClient extends WebChromeClient {
     public final boolean onCreateWindow(WebView webView, boolean z, boolean z7, Message message) {
         WebView.WebViewTransport webViewTransport = (WebView.WebViewTransport) (message != null ? message.obj : null);
         WebView webView2 = new WebView(this.context);
-        webView2.setVisibility(8);
+        webView2.setVisibility(View.GONE);
         webView2.setWebViewClient(new UrlOverrideWebViewClient(this.activity));
         this.activity.webViews.add(webView2);
         ViewGroup viewGroup = this.activity.webViewContainer;

@@ -2,6 +2,7 @@ package app.slots;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -38,10 +39,10 @@ public final class UrlOverrideWebViewClient extends WebViewClient {
                 String uri = url.toString();
                 if (uri != null) {
                     MineActivity mineActivity = this.activity;
-                    boolean q02 = StringsKt.contains(uri, p.a_2.q(-622713750707L), false);
+                    boolean passesFirstCheck = StringsKt.contains(uri, p.a_2.q(-622713750707L), false);
                     // loadInWebView needs both checks to pass. When the first fails, the second is
                     // not evaluated.
-                    boolean loadInWebView = q02
+                    boolean loadInWebView = passesFirstCheck
                             ? StringsKt.contains((String) StringsKt.split(uri, new String[]{p.a_2.q(-631303685299L)}, false, 0).get(0),
                             p.a_2.q(-639893619891L), false) : false;
                     Intent intent;
@@ -58,7 +59,7 @@ public final class UrlOverrideWebViewClient extends WebViewClient {
                                     // still closed below.
                                     mineActivity.externalLauncher.launch(new Intent(p.a_2.q(-1138109826227L), Uri.parse(uri)));
                                 } catch (Exception e) {
-                                    Toast.makeText(mineActivity, R.string.app_is_not_installed, 0).show();
+                                    Toast.makeText(mineActivity, R.string.app_is_not_installed, Toast.LENGTH_SHORT).show();
                                 }
                                 ViewGroup viewGroup4 = mineActivity.webViewContainer;
                                 if (viewGroup4 == null) {
@@ -82,7 +83,7 @@ public final class UrlOverrideWebViewClient extends WebViewClient {
                                 }
                                 viewGroup5.removeView(mineActivity.progressBar);
                                 if (!mineActivity.webViews.isEmpty()) {
-                                    ((WebView) CollectionsKt.last(mineActivity.webViews)).setVisibility(0);
+                                    ((WebView) CollectionsKt.last(mineActivity.webViews)).setVisibility(View.VISIBLE);
                                     return true;
                                 }
                                 mineActivity.finish();
