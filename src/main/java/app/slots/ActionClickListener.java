@@ -65,7 +65,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 {
                     Game2Activity game2Activity = (Game2Activity) this.activity;
-                    Intrinsics.checkNotNullParameter(game2Activity, "this$0");
                     // The bet has no upper bound; it is a plain long add.
                     game2Activity.bet += (long) 50;
                     game2Activity.binding.betBalaneTextView.setText(String.valueOf(game2Activity.bet));
@@ -74,7 +73,6 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 {
                     Context gameActivity = (GameActivity) this.activity;
-                    Intrinsics.checkNotNullParameter(gameActivity, "this$0");
                     gameActivity.startActivity(new Intent(gameActivity, Game2Activity.class));
                     return;
                 }

@@ -53,7 +53,6 @@ public final class ActivityClickHandler implements View.OnClickListener {
             case 0:
                 {
                     BonusActivity bonusActivity = (BonusActivity) activity;
-                    Intrinsics.checkNotNullParameter(bonusActivity, "this$0");
                     PreferenceManager preferenceManager = bonusActivity.preferenceManager;
                     // If the field is still null, the click ends in an exception and no part of
                     // the round starts. The same check is repeated before each later binding read.
@@ -89,7 +88,6 @@ public final class ActivityClickHandler implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Intrinsics.checkNotNullParameter(buttonsList, "buttonsList");
                     long betAmount = bonusActivity.bet;
                     long balance = bonusActivity.balance;
                     // A bet equal to the balance is allowed and leaves 0; for example, a bet of
@@ -138,7 +136,6 @@ public final class ActivityClickHandler implements View.OnClickListener {
                     // Arrays.asList returns a fixed-size view. addAll copies its elements, so
                     // cardValues itself stays resizable.
                     List list = Arrays.asList(values);
-                    Intrinsics.checkNotNullExpressionValue(list, "asList(this)");
                     cardValues.addAll(list);
                     // The shuffle happens before any listener is bound, so each card's value is
                     // fixed for the whole round. Position i reads value i, so more than 16 buttons
@@ -216,14 +213,12 @@ public final class ActivityClickHandler implements View.OnClickListener {
             case 2:
                 {
                     Context gameActivity = (GameActivity) activity;
-                    Intrinsics.checkNotNullParameter(gameActivity, "this$0");
                     gameActivity.startActivity(new Intent(gameActivity, Game1Activity.class));
                     return;
                 }
             default:
                 {
                     Context menuActivity = (MenuActivity) activity;
-                    Intrinsics.checkNotNullParameter(menuActivity, "this$0");
                     menuActivity.startActivity(new Intent(menuActivity, SettingsActivity.class));
                     return;
                 }

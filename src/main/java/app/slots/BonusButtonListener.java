@@ -6,8 +6,6 @@ import android.widget.Button;
 
 import com.garrito.casin.BonusActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Flips one bonus card. The value is fixed when the round is dealt.
  */
@@ -27,8 +25,6 @@ public final class BonusButtonListener implements View.OnClickListener {
         Button button = this.button;
         BonusActivity activity = this.activity;
         int value = this.value;
-        Intrinsics.checkNotNullParameter(button, "$button");
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The button is disabled after the first flip, so a second tap can neither flip the card
         // again nor reveal it twice.
         if (button.isEnabled()) {

@@ -84,7 +84,6 @@ public final class FetchScoreCoroutine extends SuspendLambda implements Function
                         stringWriter.write(cArr, 0, read);
                     }
                     str = stringWriter.toString();
-                    Intrinsics.checkNotNullExpressionValue(str, "buffer.toString()");
                 } catch (Throwable error) {
                     try {
                         throw error;

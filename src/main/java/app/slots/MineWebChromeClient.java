@@ -32,7 +32,6 @@ public final class MineWebChromeClient extends WebChromeClient {
     public final void onCloseWindow(WebView webView) {
         super.onCloseWindow(webView);
         ArrayList arrayList = this.activity.webViews;
-        Intrinsics.checkNotNullParameter(arrayList, "<this>");
         // This closes the topmost web view, which is not necessarily the one passed in. With an
         // empty list, nothing is removed.
         WebView webView2 = (WebView) (arrayList.isEmpty() ? null : arrayList.get(arrayList.size() - 1));

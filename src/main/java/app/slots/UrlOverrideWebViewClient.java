@@ -15,7 +15,6 @@ import com.garrito.casin.R;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
@@ -74,7 +73,6 @@ public final class UrlOverrideWebViewClient extends WebViewClient {
                                     webView.destroy();
                                 }
                                 ArrayList webViews = mineActivity.webViews;
-                                TypeIntrinsics.asMutableCollection(webViews);
                                 webViews.remove(webView);
                                 ViewGroup viewGroup5 = mineActivity.webViewContainer;
                                 if (viewGroup5 == null) {
@@ -130,7 +128,6 @@ public final class UrlOverrideWebViewClient extends WebViewClient {
                                 webView.destroy();
                             }
                             ArrayList webViews = mineActivity.webViews;
-                            TypeIntrinsics.asMutableCollection(webViews);
                             webViews.remove(webView);
                             newWebView.loadUrl(uri, mineActivity.extraHeaders);
                             return true;
